@@ -1,0 +1,23 @@
+package app.cargo.source.listener;
+
+import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
+import com.dorrotor.jppt.cargo.source.ui.activity.DistributePlatformSourceActivity;
+
+import io.reactivex.functions.Consumer;
+
+public class DistributeErrorHandler implements Consumer<Throwable> {
+
+    public final  DistributePlatformSourceActivity activity;
+
+    public DistributeErrorHandler(DistributePlatformSourceActivity activity){
+        this.activity=activity;
+    }
+
+    /**
+     * Only the progress bar stops; no message is shown and the screen stays open.
+     */
+    @Override
+    public void accept(Throwable throwable) {
+        ProgressDialogManager.stopProgressBar();
+    }
+}

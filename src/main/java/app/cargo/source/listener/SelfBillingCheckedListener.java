@@ -1,0 +1,39 @@
+package app.cargo.source.listener;
+
+import android.widget.RadioGroup;
+
+import app.common.data.user.session.CargoStatusColors;
+
+import com.dorrotor.jppt.cargo.source.ui.activity.DistributePlatformSourceActivity;
+
+/**
+ * 结算方式选择监听
+ */
+public class SelfBillingCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final DistributePlatformSourceActivity activity;
+
+    public SelfBillingCheckedListener(DistributePlatformSourceActivity activity){
+        this.activity=activity;
+    }
+
+    /**
+     * Only the non-self-billing ID reacts; every other checked ID is ignored.
+     */
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+        if(checkedId== 2131231408){//非自主开票选项
+            // Classify 0 may not leave self billing, so rbSelfBilling is checked again.
+            if(CargoStatusColors.getInstance().getUserInfo().getUserClassify()==0){
+                DistributePlatformSourceActivity.showErrorToast(activity,"个人货方只能自主开票交易");
+                activity.rbSelfBilling.setChecked(true);
+            }else{//设置默认结算方式
+                // This assumes settleTypeDict has at least one item; item 0 supplies both the text
+                // and the tag.
+                activity.cvSettlementMethod.setText(activity.settleTypeDict.getItems().get(0).getText());
+                activity.cvSettlementMethod.setTag(activity.settleTypeDict.getItems().get(0));
+            }
+        }
+    }
+}

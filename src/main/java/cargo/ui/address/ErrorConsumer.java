@@ -1,0 +1,24 @@
+package cargo.ui.address;
+
+import com.dorrotor.jppt.cargo.ui.activity.CargoMainActivity;
+
+import d.a.n.b_2;
+
+/**
+ * Forwards request errors to the main activity's shared error handling. The argument must be a
+ * Throwable.
+ */
+public class ErrorConsumer implements b_2 {
+
+    public final CargoMainActivity activity;
+
+    public ErrorConsumer(CargoMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Throwable throwable = (Throwable) o;
+        CargoMainActivity.handleError(activity, throwable);
+    }
+}

@@ -1,0 +1,33 @@
+package cargo.ui.address;
+
+import com.dorrotor.hlbaselibrary.dialog.AppUpDateDialog;
+import com.dorrotor.hlbaselibrary.model.UpdateBean;
+import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
+import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
+import com.dorrotor.jppt.cargo.ui.activity.CargoMainActivity;
+
+import d.a.n.b_2;
+
+/**
+ * Handles the response of the app update check.
+ */
+public class UpdateConsumer implements b_2 {
+
+    public final CargoMainActivity activity;
+
+    public UpdateConsumer(CargoMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) {
+        CommonResponse<UpdateBean> response = (CommonResponse<UpdateBean>) o;
+        // The progress bar is stopped before any check, so it closes on every response. The dialog
+        // shows only on success with data.
+        ProgressDialogManager.stopProgressBar();
+        if (response.codeSuccess() && response.getData() != null) {
+            AppUpDateDialog.newInstance(response.getData())
+                    .show(activity.getSupportFragmentManager(), AppUpDateDialog.class.getName());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cargo.ui.find;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrotor.jppt.cargo.ui.fragment.CargoFindFragment;
+
+/**
+ * The fragment passed in is not stored, so this listener holds no reference to it.
+ */
+public class FindItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    public FindItemClickListener(CargoFindFragment fragment) {
+    }
+
+    // Item clicks are ignored
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+    }
+}

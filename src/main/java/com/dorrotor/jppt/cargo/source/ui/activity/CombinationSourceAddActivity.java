@@ -1,0 +1,438 @@
+package com.dorrotor.jppt.cargo.source.ui.activity;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.common.base.user.util.CargoStatusColors;
+import c.c.a.c.a_2;
+import c.c.a.d.e_2;
+import c.c.a.f.b_2;
+import c.c.a.f.f_2;
+
+import app.network.api.CargoApiManager;
+
+import com.dorrotor.baselibrary.utils.NumberUtil;
+import com.dorrotor.baselibrary.utils.StringUtil;
+import com.dorrotor.baselibrary.utils.TimeUtil;
+import com.dorrotor.hlbaselibrary.address.activity.AddressActivity;
+import com.dorrotor.hlbaselibrary.address.model.Address;
+import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
+import com.dorrotor.hlbaselibrary.model.result.AddressBean;
+import com.dorrotor.hlbaselibrary.model.result.DictionaryResult;
+import com.dorrotor.hlbaselibrary.util.ConversionTimeUtil;
+import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
+import com.dorrotor.hlbaselibrary.util.TimePickerViewHelper;
+import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
+import com.dorrotor.jppt.cargo.R;
+import com.dorrotor.jppt.cargo.ui.widget.CargoInputView;
+import com.dorrotor.jppt.cargo.ui.widget.CargoLoadMethodDialog;
+import com.dorrotor.jpptbaselibrary.base.JpptBaseActivity;
+import com.dorrotor.jpptbaselibrary.model.CombinationSource;
+import com.dorrotor.jpptbaselibrary.ui.dialog.ClaimDialog;
+
+import i.a.a.c_2;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Form screen for creating or editing a CombinationSource and sending it with
+ * saveCombinationSource. Each address field keeps its Address in the view tag, and
+ * refreshAddressText builds the field's text from that tag for display only.
+ */
+public class CombinationSourceAddActivity extends JpptBaseActivity implements e_2 {
+
+    @BindView(com.dorrotor.jppt.cargo.R.id.cargo_title_bar)
+    public HLCommonToolbar cargoTitleBar;
+    @BindView(com.dorrotor.jppt.cargo.R.id.iv_exchange)
+    public ImageView ivExchange;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_from)
+    public CargoInputView cvFrom;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_to)
+    public CargoInputView cvTo;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_goods_name)
+    public CargoInputView cvGoodsName;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_goods_quantity)
+    public CargoInputView cvGoodsQuantity;
+    @BindView(com.dorrotor.jppt.cargo.R.id.rb_first)
+    public RadioButton rbFirst;
+    @BindView(com.dorrotor.jppt.cargo.R.id.rb_second)
+    public RadioButton rbSecond;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_contact)
+    public CargoInputView cvContact;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_phone)
+    public CargoInputView cvPhone;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_claim)
+    public CargoInputView cvClaim;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_method)
+    public CargoInputView cvMethod;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_total)
+    public CargoInputView cvTotal;
+    @BindView(com.dorrotor.jppt.cargo.R.id.cv_remarks)
+    public CargoInputView cvRemarks;
+    @BindView(com.dorrotor.jppt.cargo.R.id.bt_release)
+    public Button btRelease;
+    @BindView(com.dorrotor.jppt.cargo.R.id.tv_start_time)
+    public TextView tvStartTime;
+    @BindView(com.dorrotor.jppt.cargo.R.id.tv_end_time)
+    public TextView tvEndTime;
+    @BindView(com.dorrotor.jppt.cargo.R.id.checkBox)
+    public AppCompatCheckBox checkBox;
+
+    /**
+     * The record being edited. It is the "data" intent extra when present, otherwise a new
+     * instance. Pickers and dialogs write into it directly, and the release button fills in the
+     * rest before sending it.
+     */
+    public CombinationSource combinationSource;
+
+    public ClaimDialog claimDialog;
+    public f_2 pickerView;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427369;
+    }
+
+    @Override
+    public void initView() {
+        // A missing "data" extra means a new record, so contact and phone are prefilled from the
+        // current user. Otherwise every field is filled from the passed record.
+        combinationSource = (CombinationSource) getIntent().getSerializableExtra("data");
+        if(null == combinationSource){
+            combinationSource = new CombinationSource();
+            cvPhone.setText(CargoStatusColors.getCurrentUser().getPhone());
+            cvContact.setText(CargoStatusColors.getCurrentUser().getRealname());
+        }else{
+            Address from = new Address(new AddressBean(combinationSource.getDeliveryProvince(), combinationSource.getDeliveryProvinceName()),
+                    new AddressBean(combinationSource.getDeliveryCity(), combinationSource.getDeliveryCityName()),
+                    new AddressBean(combinationSource.getDeliveryCounty(), combinationSource.getDeliveryCountyName()));
+            cvFrom.setTag(from);
+            Address to = new Address(new AddressBean(combinationSource.getReceivingProvince(), combinationSource.getReceivingProvinceName()),
+                    new AddressBean(combinationSource.getReceivingCity(), combinationSource.getReceivingCityName()),
+                    new AddressBean(combinationSource.getReceivingCounty(), combinationSource.getReceivingCountyName()));
+            cvTo.setTag(to);
+            refreshAddressText();
+            // A date of 0 means unset and leaves the text view empty. Copying the value into
+            // deliveryStart keeps it equal to deliveryStartDate, the same pairing that
+            // onTimeSelect keeps.
+            if(combinationSource.getDeliveryStartDate() != 0){
+                tvStartTime.setText(ConversionTimeUtil.dateToString(combinationSource.getDeliveryStartDate()));
+                combinationSource.setDeliveryStart(combinationSource.getDeliveryStartDate());
+            }
+            if(combinationSource.getDeliveryEndDate() != 0){
+                tvEndTime.setText(ConversionTimeUtil.dateToString(combinationSource.getDeliveryEndDate()));
+                combinationSource.setDeliveryEnd(combinationSource.getDeliveryEndDate());
+            }
+            cvGoodsName.setText(combinationSource.getCargoName());
+            // A quantity of 0 or less leaves the field blank rather than showing 0. The total
+            // below follows the same rule.
+            if(combinationSource.getFreightVolume() > 0 )cvGoodsQuantity.setText(NumberUtil.formatInteger(combinationSource.getFreightVolume()));
+            // Only "00" selects the first unit; any other value, including null, selects the
+            // second. On release the first maps back to "00" and the second to "01".
+            if("00".equals(combinationSource.getVolumeUnit())){
+                rbFirst.setChecked(true);
+            }else{
+                rbSecond.setChecked(true);
+            }
+            cvContact.setText(combinationSource.getDeliveryContacts());
+            cvPhone.setText(combinationSource.getDeliveryContactsTel());
+            // A truck shows vehicle type and length on two lines, and a ship shows only the ship
+            // type. This matches how the claim dialog listener fills the field.
+            if(combinationSource.isTruck()){
+                cvClaim.setText(combinationSource.getVehicleTypeText() + "\n" + combinationSource.getVehicleLengthTypeText());
+            }else{
+                cvClaim.setText(combinationSource.getShipTypeText());
+            }
+            cvMethod.setText(combinationSource.getHandlingModeText() + "\n" + combinationSource.getPayMethodText());
+            if(combinationSource.getTotalPrice() > 0)cvTotal.setText(NumberUtil.formatInteger(combinationSource.getTotalPrice()));
+            cvRemarks.setText(combinationSource.getRemark());
+            checkBox.setChecked("1".equals(combinationSource.getVisibleStatus()));
+        }
+        // Phone and quantity accept digits only, while the total also allows a decimal point.
+        cvPhone.getInput().setInputType(InputType.TYPE_CLASS_NUMBER);
+        cvTotal.getInput().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        cvGoodsQuantity.getInput().setInputType(InputType.TYPE_CLASS_NUMBER);
+        //时间选择器
+        Calendar selectedDate = Calendar.getInstance(Locale.getDefault());//系统当前时间
+        Calendar endDate = Calendar.getInstance();//终止时间
+
+        endDate.set(2200, 12, 31);
+        a_2 options = new a_2(2);
+        options.B = mContext;
+        options.a = this;
+        options.S = true;
+        options.f = selectedDate;
+        options.g = selectedDate;
+        options.h = endDate;
+        options.e = new boolean[]{true, true, true, false, false, false};
+        options.U = false;
+        options.P = getResources().getColor(com.baidu.ocr.ui.R.color.colorPrimary);
+        pickerView = new f_2(options);
+        TimePickerViewHelper.setDialogFromBottom(pickerView);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the call in onDestroy. While the activity is active, onMessageReceived gets
+        // the address results tagged 1005 and 1006 that the AddressActivity.start calls ask for.
+        c_2.b().j(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.b().l(this);
+    }
+
+    /**
+     * Runs on the main thread because it touches views. event.obj must be an Address, since
+     * refreshAddressText casts both tags. Any other code is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageReceived(MessageEvent event) {
+        switch (event.what) {
+            case 1005:
+                cvFrom.setTag(event.obj);
+                refreshAddressText();
+                break;
+            case 1006:
+                cvTo.setTag(event.obj);
+                refreshAddressText();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Rebuilds both address texts from the tags, joining province, city and county names with no
+     * separator: names "P", "C" and "D" give "PCD". A null tag clears the text, so an empty field
+     * means no Address is set.
+     */
+    public final void refreshAddressText() {
+        Address address1 = (Address) cvFrom.getTag();
+        Address address2 = (Address) cvTo.getTag();
+        if (address1 != null) {
+            cvFrom.setText(address1.getProvince().getName()
+                    + address1.getCity().getName()
+                    + address1.getCounty().getName());
+        } else {
+            cvFrom.setText("");
+        }
+
+        if (address2 != null) {
+            cvTo.setText(address2.getProvince().getName()
+                    + address2.getCity().getName()
+                    + address2.getCounty().getName());
+        } else {
+            cvTo.setText("");
+        }
+    }
+
+    /**
+     * v is the date text view the picker was opened from, and its id decides whether the start or
+     * the end date is written.
+     */
+    @Override
+    public void onTimeSelect(Date date, View v) {
+        if(v instanceof TextView) {
+            long startDate, endDate;
+            if (v.getId() == R.id.tv_start_time) {
+                startDate = date.getTime();
+                endDate = 0;
+            } else {
+                startDate = 0;
+                endDate = date.getTime();
+            }
+
+            boolean verified = true;
+            if (startDate != 0 && endDate != 0) {
+                verified = TimeUtil.getOffectDay(startDate, endDate) <= 0;
+                if (!verified) {
+                    showToast("结束日期不能早于开始日期");
+                }
+            }
+
+            if (verified) {
+                // Both fields of each pair get the same timestamp, so deliveryStart and
+                // deliveryEnd stay equal to their Date twins, as initView also ensures.
+                if(v.getId() == R.id.tv_start_time){
+                    combinationSource.setDeliveryStartDate(date.getTime());
+                    combinationSource.setDeliveryStart(date.getTime());
+                }else{
+                    combinationSource.setDeliveryEndDate(date.getTime());
+                    combinationSource.setDeliveryEnd(date.getTime());
+                }
+                ((TextView) v).setText(ConversionTimeUtil.dateToString(date.getTime()));
+            }
+        }
+    }
+
+    @OnClick({R.id.cv_from, R.id.cv_to, R.id.cv_claim, R.id.cv_method, R.id.bt_release, R.id.tv_start_time, R.id.tv_end_time,R.id.iv_exchange})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.cv_from:
+                AddressActivity.start(mContext, "出发地", 1, false, null, 1005);
+                break;
+            case R.id.cv_to:
+                AddressActivity.start(mContext, "目的地", 1, false, null, 1006);
+                break;
+            case R.id.cv_claim:
+                // Created once and reused, so the listener is attached only on the first open and
+                // the same dialog instance is shown on every later open.
+                if (claimDialog == null) {
+                    claimDialog = new ClaimDialog();
+                    claimDialog.listener = (truck, orgTypes, destTypes, orgLength, destLength
+                    ) -> {
+                        combinationSource.setTransportType(truck.getId());
+                        StringBuilder sb1 = new StringBuilder();
+                        StringBuilder length1 = new StringBuilder();
+                        StringBuilder sb2 = new StringBuilder();
+                        StringBuilder length2 = new StringBuilder();
+                        // Ids are joined with "," and texts with " ", and the trailing separator
+                        // is dropped below. For example, ids A and B give "A,B" and texts X and Y
+                        // give "X Y".
+                        for (DictionaryResult.Dictionary type : orgTypes) {
+                            sb1.append(type.getId()).append(",");
+                            length1.append(type.getText()).append(" ");
+                        }
+                        for (DictionaryResult.Dictionary type : destTypes) {
+                            sb2.append(type.getId()).append(",");
+                            length2.append(type.getText()).append(" ");
+                        }
+                        // For a truck, the first list becomes the vehicle type and the second the
+                        // length type. For a ship, only the first list is used, as the ship type.
+                        if (combinationSource.isTruck()) {
+                            cvClaim.setText(length1.deleteCharAt(length1.length() - 1).toString() + "\n" + length2.deleteCharAt(length2.length() - 1));
+                            combinationSource.setVehicleType(sb1.deleteCharAt(sb1.length() - 1).toString());
+                            combinationSource.setVehicleLengthType(sb2.deleteCharAt(sb2.length() - 1).toString());
+                        } else {
+                            cvClaim.setText(length1.deleteCharAt(length1.length() - 1).toString());
+                            combinationSource.setShipType(sb1.deleteCharAt(sb1.length() - 1).toString());
+                        }
+                    };
+                }
+                claimDialog.show(getSupportFragmentManager(), "ClaimDialog");
+                break;
+            case R.id.cv_method:
+                // Unlike the claim dialog, a new instance is made on every click. Both ids and
+                // texts are stored, because initView rebuilds this field from the texts when
+                // editing.
+                CargoLoadMethodDialog dialog = new CargoLoadMethodDialog();
+                dialog.listener = (dictionary1, dictionary2) -> {
+                    combinationSource.setHandlingMode(dictionary1.getId());
+                    combinationSource.setHandlingModeText(dictionary1.getText());
+                    combinationSource.setPayMethod(dictionary2.getId());
+                    combinationSource.setPayMethodText(dictionary2.getText());
+                    cvMethod.setText(dictionary1.getText() + "\n" + dictionary2.getText());
+                };
+                dialog.show(getSupportFragmentManager(), "LoadMethodDialog");
+                break;
+            case R.id.bt_release:
+                // Checks run in this order and only the first failing one is shown; nothing is
+                // sent in that case.
+                String message = null;
+                if (cvFrom.isInputEmpty()) {
+                    message = "请选择出发地";
+                } else if (cvTo.isInputEmpty()) {
+                    message = "请选择目的地";
+                } else if (cvGoodsName.isInputEmpty()) {
+                    message = "请输入货品名称";
+                } else if (cvContact.isInputEmpty()) {
+                    message = "请输入联系人";
+                } else if (!StringUtil.isMobileNumber(cvPhone.getInputString())) {
+                    message = "请输入正确的手机号";
+                } else if (cvClaim.isInputEmpty()) {
+                    message = "请选择车船型号";
+                } else if (TextUtils.isEmpty(tvStartTime.getText())) {
+                    message = "请选择装货开始日期";
+                } else if (TextUtils.isEmpty(tvEndTime.getText())) {
+                    message = "请选择装货结束日期";
+                }
+                if (!TextUtils.isEmpty(message)) {
+                    showToast(message);
+                    return;
+                }
+                // These casts rely on the from/to checks above, because refreshAddressText leaves
+                // the text empty whenever the tag is null.
+                Address fromAddress = (Address) cvFrom.getTag();
+                combinationSource.setDeliveryProvince(fromAddress.getProvince().getCode());
+                combinationSource.setDeliveryCity(fromAddress.getCity().getCode());
+                combinationSource.setDeliveryCounty(fromAddress.getCounty().getCode());
+                Address toAddress = (Address) cvTo.getTag();
+                combinationSource.setReceivingProvince(toAddress.getProvince().getCode());
+                combinationSource.setReceivingCity(toAddress.getCity().getCode());
+                combinationSource.setReceivingCounty(toAddress.getCounty().getCode());
+                combinationSource.setCargoName(cvGoodsName.getInput().getText().toString());
+                combinationSource.setFreightVolume(Double.parseDouble(cvGoodsQuantity.getInput().getText().toString()));
+                if (rbFirst.isChecked()) {
+                    combinationSource.setVolumeUnit("00");
+                } else {
+                    combinationSource.setVolumeUnit("01");
+                }
+                combinationSource.setDeliveryContacts(cvContact.getInput().getText().toString());
+                combinationSource.setDeliveryContactsTel(cvPhone.getInput().getText().toString());
+                combinationSource.setTotalPrice(Double.parseDouble(cvTotal.getInputString()));
+                // Redisplays the total from the parsed value, in the same format initView uses.
+                if(combinationSource.getTotalPrice() > 0)cvTotal.setText(NumberUtil.formatInteger(combinationSource.getTotalPrice()));
+                combinationSource.setRemark(cvRemarks.getInputString());
+                combinationSource.setVisibleStatus(checkBox.isChecked() ? "1" : "0");
+                combinationSource.setCargoSource("2");
+                ProgressDialogManager.startProgressBar(mContext);
+                rxDisposable.c(CargoApiManager.getService().saveCombinationSource(combinationSource)
+                        .f(d.a.p.a_2.b)
+                        .b(d.a.j.a.a_2.a())
+                        .c(response -> {
+                            // The progress bar is stopped on both the success and the error path.
+                            // The server message is shown either way, and only a success code
+                            // closes the screen, after MessageEvent(2) is passed to c_2.b().f.
+                            ProgressDialogManager.stopProgressBar();
+                            showToast(response.getErrorMessage());
+                            if (response.codeSuccess()) {
+                                c_2.b().f(new MessageEvent(2));
+                                finish();
+                            }
+                        }, throwable -> {
+                            ProgressDialogManager.stopProgressBar();
+                            handleNetworkError(throwable);
+                        }, d.a.o.b.a_2.b, d.a.o.d.a.c_2.INSTANCE));
+                break;
+            case R.id.tv_start_time:
+            // One picker serves both date fields. The clicked view is attached to it so that
+            // onTimeSelect can tell which field to fill.
+            case R.id.tv_end_time:
+                ((b_2) pickerView).m = view;
+                pickerView.e();
+                break;
+            case R.id.iv_exchange:
+                // Swaps the tags rather than the text, so a null tag moves too and an empty side
+                // changes places. refreshAddressText then redraws both fields.
+                Address tag1 = (Address) cvFrom.getTag();
+                Object tag2 = cvTo.getTag();
+                cvFrom.setTag(tag2);
+                cvTo.setTag(tag1);
+                refreshAddressText();
+                break;
+            default:
+                break;
+        }
+    }
+}

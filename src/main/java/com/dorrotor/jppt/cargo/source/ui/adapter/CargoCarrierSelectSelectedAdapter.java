@@ -1,0 +1,28 @@
+package com.dorrotor.jppt.cargo.source.ui.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrotor.jpptbaselibrary.model.CarrierInfo;
+
+import java.util.List;
+
+/**
+ * Row adapter for the carriers already chosen. Each row shows only the carrier's real name.
+ */
+public class CargoCarrierSelectSelectedAdapter extends BaseQuickAdapter<CarrierInfo, BaseViewHolder> {
+
+    /**
+     * The name argument is not stored or read.
+     */
+    public CargoCarrierSelectSelectedAdapter(@Nullable List<CarrierInfo> data, String name) {
+        super(data);
+        this.mLayoutResId = 2131427392;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CarrierInfo item) {
+        helper.setText(2131231184, item.getRealname());
+    }
+}

@@ -1,0 +1,96 @@
+package com.dorrotor.jppt.cargo.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.dorrotor.hlbaselibrary.widget.CommonInputView;
+import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
+import com.dorrotor.jppt.cargo.R;
+
+/**
+ * Binds the address screen's fields, and routes clicks on location, region and submit to
+ * onViewClicked. It implements Unbinder directly, so there is no base binding to clear.
+ */
+public class CargoAddAddressActivity_ViewBinding implements Unbinder {
+  public CargoAddAddressActivity target;
+
+  public View viewLocation;
+
+  public View viewAddress;
+
+  public View viewSubmit;
+
+  @UiThread
+  public CargoAddAddressActivity_ViewBinding(final CargoAddAddressActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.cvContact = c_2.d(source, R.id.cvContact, "field 'cvContact'", CommonInputView.class);
+    target.cvContactPhone = c_2.d(source, R.id.cvContactPhone, "field 'cvContactPhone'", CommonInputView.class);
+    target.cvIDCard = c_2.d(source, R.id.cvIDCard, "field 'cvIDCard'", CommonInputView.class);
+    // Each clickable view is looked up once, cast into its field, and kept so its listener can be
+    // removed in unbind.
+    view = c_2.c(source, R.id.tvLocation, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = c_2.a(view, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    viewLocation = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.c(source, R.id.cvAddress, "field 'cvAddress' and method 'onViewClicked'");
+    target.cvAddress = c_2.a(view, R.id.cvAddress, "field 'cvAddress'", CommonInputView.class);
+    viewAddress = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.cvDetailAddress = c_2.d(source, R.id.cvDetailAddress, "field 'cvDetailAddress'", CommonInputView.class);
+    view = c_2.c(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = c_2.a(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    viewSubmit = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CargoAddAddressActivity target = this.target;
+    // Bindings can be cleared only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cvContact = null;
+    target.cvContactPhone = null;
+    target.cvIDCard = null;
+    target.cvAddress = null;
+    target.cvDetailAddress = null;
+    target.toolbar = null;
+
+    // Removing the listeners stops the three views holding a reference to the activity after
+    // unbind.
+    viewLocation.setOnClickListener(null);
+    viewLocation = null;
+    viewAddress.setOnClickListener(null);
+    viewAddress = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+  }
+}
