@@ -1,6 +1,6 @@
 package cargo.ui.address;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.dorrotor.hlbaselibrary.model.result.ActivityResult;
@@ -9,14 +9,14 @@ import com.dorrotor.hlbaselibrary.util.ListUtil;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 import com.dorrotor.jppt.cargo.ui.activity.CargoMainActivity;
 
-import d.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Handles the ad list response. Only the first ad is kept.
  */
-public class AdListConsumer implements b_2 {
+public class AdListConsumer implements Consumer<Object> {
 
     public final CargoMainActivity activity;
 
@@ -33,9 +33,9 @@ public class AdListConsumer implements b_2 {
             // is.
             MMKVHelper.getInstance("common")
                     .put("ad", GsonUtils.toJson(response.getData().get(0)));
-            c_2.i(CargoMainActivity.getHostActivity(activity))
+            Glide.with(CargoMainActivity.activityOf(activity))
                     .asBitmap()
-                    .load_5(response.getData().get(0).getPictureUrl())
+                    .load(response.getData().get(0).getPictureUrl())
                     .into(new AdImageTarget(this));
         }
     }

@@ -2,13 +2,13 @@ package cargo.ui.address;
 
 import com.dorrotor.jppt.cargo.ui.activity.CargoMainActivity;
 
-import d.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards request errors to the main activity's shared error handling. The argument must be a
  * Throwable.
  */
-public class ErrorConsumer implements b_2 {
+public class ErrorConsumer implements Consumer<Object> {
 
     public final CargoMainActivity activity;
 
@@ -19,6 +19,6 @@ public class ErrorConsumer implements b_2 {
     @Override
     public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        CargoMainActivity.handleError(activity, throwable);
+        CargoMainActivity.dispatchNetworkError(activity, throwable);
     }
 }

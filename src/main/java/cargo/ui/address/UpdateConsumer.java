@@ -6,12 +6,12 @@ import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.jppt.cargo.ui.activity.CargoMainActivity;
 
-import d.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the response of the app update check.
  */
-public class UpdateConsumer implements b_2 {
+public class UpdateConsumer implements Consumer<Object> {
 
     public final CargoMainActivity activity;
 

@@ -13,9 +13,9 @@ public class FindItemClickListener implements BaseQuickAdapter.OnItemClickListen
     public FindItemClickListener(CargoFindFragment fragment) {
     }
 
-    // Item clicks are ignored
+    // 路径规划 (position 2) opens the map; other item clicks are ignored
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+        if (position == 2) com.blankj.utilcode.util.ActivityUtils.startActivity(com.dorrotor.jppt.cargo.ui.activity.MapActivity.class);
     }
 }

@@ -2,7 +2,7 @@ package app.cargo.source.listener;
 
 import android.widget.RadioGroup;
 
-import app.common.data.user.session.CargoStatusColors;
+import app.core.common.util.helper.CargoStatusColors;
 
 import com.dorrotor.jppt.cargo.source.ui.activity.DistributePlatformSourceActivity;
 

@@ -206,9 +206,9 @@ public class TransportTypeSelectActivity extends JpptBaseActivity {
             }, throwable -> {
               ProgressDialogManager.stopProgressBar();
               showToast("参数获取异常");
-              // Nothing runs on completion, and an unbounded amount is requested.
+              // Nothing runs on completion.
               finish();
-            }, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            })
     );
   }
 

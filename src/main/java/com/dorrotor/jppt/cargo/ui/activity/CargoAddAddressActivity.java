@@ -35,11 +35,12 @@ import com.dorrotor.jppt.cargo.R;
 import com.dorrotor.jppt.cargo.model.result.CargoAddress;
 import com.dorrotor.jppt.cargo.model.result.DetailAddressToCode;
 
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -248,10 +249,10 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
         if (!this.geocodeRequired) {
             ProgressDialogManager.startProgressBar(mContext);
         }
-        rxDisposable.c(CargoApiManager.getService().addAddress(cargoAddress)
-                .f(d.a.p.a_2.b)
-                .b(d.a.j.a.a_2.a())
-                .c(entity -> {
+        rxDisposable.add(CargoApiManager.getService().addContact(cargoAddress)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     ProgressDialogManager.stopProgressBar();
                     // The server message is shown whether or not the call succeeded. Only success
                     // sets RESULT_OK with "loadData" and closes the screen.
@@ -262,17 +263,17 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     }
-                }, a_2.c, a_2.b, c_2.INSTANCE));
+                }));
     }
 
     public final void updateAddress(CargoAddress cargoAddress) {
         if (!this.geocodeRequired) {
             ProgressDialogManager.startProgressBar(mContext);
         }
-        rxDisposable.c(CargoApiManager.getService().updateAddress(cargoAddress)
-                .f(d.a.p.a_2.b)
-                .b(d.a.j.a.a_2.a())
-                .c(entity -> {
+        rxDisposable.add(CargoApiManager.getService().updateContact(cargoAddress)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     ProgressDialogManager.stopProgressBar();
                     showToast(entity.getErrorMessage());
                     if (entity.codeSuccess()) {
@@ -281,7 +282,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     }
-                }, a_2.c, a_2.b, c_2.INSTANCE));
+                }));
     }
 
     /**
@@ -292,10 +293,10 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
         ProgressDialogManager.startProgressBar(activity.mContext);
         ArrayList<IdRequest> params = new ArrayList<>();
         params.add(new IdRequest(String.valueOf(activity.originalAddress.getId())));
-        activity.rxDisposable.c(CargoApiManager.getService().deleteAddresses(params)
-                .f(d.a.p.a_2.b)
-                .b(d.a.j.a.a_2.a())
-                .c(entity -> {
+        activity.rxDisposable.add(CargoApiManager.getService().deleteContacts(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
                     ProgressDialogManager.stopProgressBar();
                     activity.showToast(entity.getErrorMessage());
                     if (entity.codeSuccess()) {
@@ -304,19 +305,19 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                         activity.setResult(RESULT_OK, intent);
                         activity.finish();
                     }
-                }, a_2.c, a_2.b, c_2.INSTANCE));
+                }));
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i.a.a.c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.a.a.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,40 +33,40 @@ public class CargoAddAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cvContact = c_2.d(source, R.id.cvContact, "field 'cvContact'", CommonInputView.class);
-    target.cvContactPhone = c_2.d(source, R.id.cvContactPhone, "field 'cvContactPhone'", CommonInputView.class);
-    target.cvIDCard = c_2.d(source, R.id.cvIDCard, "field 'cvIDCard'", CommonInputView.class);
+    target.cvContact = Utils.findRequiredViewAsType(source, R.id.cvContact, "field 'cvContact'", CommonInputView.class);
+    target.cvContactPhone = Utils.findRequiredViewAsType(source, R.id.cvContactPhone, "field 'cvContactPhone'", CommonInputView.class);
+    target.cvIDCard = Utils.findRequiredViewAsType(source, R.id.cvIDCard, "field 'cvIDCard'", CommonInputView.class);
     // Each clickable view is looked up once, cast into its field, and kept so its listener can be
     // removed in unbind.
-    view = c_2.c(source, R.id.tvLocation, "field 'tvLocation' and method 'onViewClicked'");
-    target.tvLocation = c_2.a(view, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLocation, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = Utils.castView(view, R.id.tvLocation, "field 'tvLocation'", TextView.class);
     viewLocation = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.cvAddress, "field 'cvAddress' and method 'onViewClicked'");
-    target.cvAddress = c_2.a(view, R.id.cvAddress, "field 'cvAddress'", CommonInputView.class);
+    view = Utils.findRequiredView(source, R.id.cvAddress, "field 'cvAddress' and method 'onViewClicked'");
+    target.cvAddress = Utils.castView(view, R.id.cvAddress, "field 'cvAddress'", CommonInputView.class);
     viewAddress = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.cvDetailAddress = c_2.d(source, R.id.cvDetailAddress, "field 'cvDetailAddress'", CommonInputView.class);
-    view = c_2.c(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = c_2.a(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target.cvDetailAddress = Utils.findRequiredViewAsType(source, R.id.cvDetailAddress, "field 'cvDetailAddress'", CommonInputView.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     viewSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
   }
 
   @Override

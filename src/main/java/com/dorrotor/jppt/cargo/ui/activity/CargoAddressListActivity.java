@@ -19,11 +19,11 @@ import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 import com.dorrotor.jppt.cargo.model.result.CargoAddress;
 import com.dorrotor.jppt.cargo.ui.adapter.CargoAddressAdapter;
-import com.luck.picture.lib.R;
+import com.dorrotor.jppt.cargo.R;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,12 +52,12 @@ public class CargoAddressListActivity extends HlBaseListActivity<CargoAddress> {
     }
 
     @Override
-    public b_2<CommonResponse<CommonList<CargoAddress>>> requestPage() {
+    public Observable<CommonResponse<CommonList<CargoAddress>>> requestPage() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         // Fixed page size of 20; page is kept by the base list class.
         params.put("pageSize", 20);
-        return CargoApiManager.getService().getAddressList(params);
+        return CargoApiManager.getService().pageContacts(params);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CargoAddressListActivity extends HlBaseListActivity<CargoAddress> {
             @Override
             public void onClick(View v) {
                 //新增
-                CargoAddAddressActivity.startActivityForEdit(mActivity, null);
+                CargoAddAddressActivity.start(mActivity, null);
             }
         });
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -85,10 +85,10 @@ public class CargoAddressListActivity extends HlBaseListActivity<CargoAddress> {
                 if (choose) {
                     // Sends the tapped address in a MessageEvent with code 22, then finishes.
                     // Receivers depend on code 22 to recognise a chosen address.
-                    c_2.b().f(new MessageEvent(22, listAdapter.getData().get(position)));
+                    EventBus.getDefault().post(new MessageEvent(22, listAdapter.getData().get(position)));
                     finish();
                 } else {
-                    CargoAddAddressActivity.startActivityForEdit(mActivity, listAdapter.getItem(position));
+                    CargoAddAddressActivity.start(mActivity, listAdapter.getItem(position));
                 }
             }
         });

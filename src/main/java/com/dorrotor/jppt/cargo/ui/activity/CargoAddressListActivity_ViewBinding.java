@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity_ViewBinding;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
-import com.luck.picture.lib.R;
+import com.dorrotor.jppt.cargo.R;
 
 public class CargoAddressListActivity_ViewBinding extends HlBaseListActivity_ViewBinding {
     public CargoAddressListActivity target;
@@ -18,7 +18,7 @@ public class CargoAddressListActivity_ViewBinding extends HlBaseListActivity_Vie
         super(target, source);
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HLCommonToolbar.class);
     }
 
     @Override

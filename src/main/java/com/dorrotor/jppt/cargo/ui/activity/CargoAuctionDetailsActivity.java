@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import app.network.combination.client.CombinationApiClient;
+import app.network.source.api.CombinationApiClient;
 
 import com.dorrotor.baselibrary.utils.CountDownHelper;
 import com.dorrotor.baselibrary.utils.NumberUtil;
@@ -26,8 +26,8 @@ import com.dorrotor.jpptbaselibrary.model.BidDetailInfo;
 import com.dorrotor.jpptbaselibrary.model.BidInfo;
 import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,13 @@ public class CargoAuctionDetailsActivity extends JpptBaseActivity implements Cou
      * success and error.
      */
     public final void loadBidInfo() {
-        rxDisposable.c(CombinationApiClient.getService().getBidInfo(source.getId())
-                .f(d.a.p.a_2.b)
-                .b(d.a.j.a.a_2.a())
-                .c(this::onBidInfoLoaded, throwable -> {
+        rxDisposable.add(CombinationApiClient.getService().getBidInfo(source.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBidInfoLoaded, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
                     NetworkErrorHandler.handleThrowable(throwable);
-                }, a_2.b, c_2.INSTANCE));
+                }));
     }
 
     public void onBidInfoLoaded(CommonResponse<BidInfo> response) {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,10 +24,10 @@ public class CargoAuctionDetailsActivity_ViewBinding implements Unbinder {
     public CargoAuctionDetailsActivity_ViewBinding(CargoAuctionDetailsActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = c_2.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.tvBiddingPrice = c_2.d(source, R.id.tv_bidding_price, "field 'tvBiddingPrice'", TextView.class);
-        target.tvCountDown = c_2.d(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvBiddingPrice = Utils.findRequiredViewAsType(source, R.id.tv_bidding_price, "field 'tvBiddingPrice'", TextView.class);
+        target.tvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
     }
 
     /**

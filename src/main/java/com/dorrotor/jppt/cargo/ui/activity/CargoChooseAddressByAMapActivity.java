@@ -47,9 +47,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.jppt.cargo.model.result.DetailAddressToCode;
 import com.dorrotor.jppt.cargo.ui.adapter.CargoAMapSearchListAdapter;
-import com.youth.banner.R;
+import com.dorrotor.jppt.cargo.R;
 
-import d.a.o.d.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -439,10 +440,10 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                 // Submit does nothing without a selection.
                 if (selectedTip != null) {
                     ProgressDialogManager.startProgressBar(mContext);
-                    rxDisposable.c(CargoApiManager.getService().detailAddressToCode(selectedTip.getDistrict() + selectedTip.getAddress())
-                            .f(d.a.p.a_2.b)
-                            .b(d.a.j.a.a_2.a())
-                            .c(detailAddressToCodeCommonResponse -> {
+                    rxDisposable.add(CargoApiManager.getService().getAreaCode(selectedTip.getDistrict() + selectedTip.getAddress())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(detailAddressToCodeCommonResponse -> {
                                 ProgressDialogManager.stopProgressBar();
                                 // The server message is shown whatever the outcome.
                                 showToast(detailAddressToCodeCommonResponse.getErrorMessage());
@@ -459,7 +460,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                                     setResult(Activity.RESULT_OK, intent);
                                     finish();
                                 }
-                            }, d.a.o.b.a_2.c, d.a.o.b.a_2.b, c_2.INSTANCE));
+                            }));
                 }
                 break;
         }

@@ -10,13 +10,13 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.amap.api.maps.MapView;
-import com.youth.banner.R;
+import com.dorrotor.jppt.cargo.R;
 
 /**
  * Binds the activity's views and routes clicks on seven of them to onViewClicked. unbind reverses
@@ -48,74 +48,74 @@ public class CargoChooseAddressByAMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mapview = c_2.d(source, R.id.mapview, "field 'mapview'", MapView.class);
-    target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapview'", MapView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The view found for each click target is stored three times: as the typed field on the
     // activity, as the local click view and as the field kept for unbind.
-    view = c_2.c(source, R.id.autoCompleteTextView, "field 'autoCompleteTextView' and method 'onViewClicked'");
-    target.autoCompleteTextView = c_2.a(view, R.id.autoCompleteTextView, "field 'autoCompleteTextView'", AutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, R.id.autoCompleteTextView, "field 'autoCompleteTextView' and method 'onViewClicked'");
+    target.autoCompleteTextView = Utils.castView(view, R.id.autoCompleteTextView, "field 'autoCompleteTextView'", AutoCompleteTextView.class);
     viewAutoCompleteTextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.iv_status, "field 'ivStatus' and method 'onViewClicked'");
-    target.ivStatus = c_2.a(view, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_status, "field 'ivStatus' and method 'onViewClicked'");
+    target.ivStatus = Utils.castView(view, R.id.iv_status, "field 'ivStatus'", ImageView.class);
     viewIvStatus = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.iv_det, "field 'ivDet' and method 'onViewClicked'");
-    target.ivDet = c_2.a(view, R.id.iv_det, "field 'ivDet'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_det, "field 'ivDet' and method 'onViewClicked'");
+    target.ivDet = Utils.castView(view, R.id.iv_det, "field 'ivDet'", ImageView.class);
     viewIvDet = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // This view and the two address text views are bound with no click handler.
-    target.view = c_2.c(source, R.id.vertical, "field 'view'");
-    view = c_2.c(source, R.id.tv_status, "field 'tvStatus' and method 'onViewClicked'");
-    target.tvStatus = c_2.a(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.vertical, "field 'view'");
+    view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onViewClicked'");
+    target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
     viewTvStatus = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.cv_bottom, "field 'cvBottom' and method 'onViewClicked'");
-    target.cvBottom = c_2.a(view, R.id.cv_bottom, "field 'cvBottom'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_bottom, "field 'cvBottom' and method 'onViewClicked'");
+    target.cvBottom = Utils.castView(view, R.id.cv_bottom, "field 'cvBottom'", CardView.class);
     viewCvBottom = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvAddress = c_2.d(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvDetailAddress = c_2.d(source, R.id.tv_detail_address, "field 'tvDetailAddress'", TextView.class);
-    view = c_2.c(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = c_2.a(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvDetailAddress = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'tvDetailAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     viewTvSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
-    target.ivLocation = c_2.a(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
+    target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
     viewIvLocation = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import app.network.api.CargoApiManager;
 import app.module.common.net.Constants;
 
-import com.baidu.ocr.ui.R;
+import com.dorrotor.jppt.cargo.R;
 import com.dorrotor.baselibrary.utils.NumberUtil;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.model.request.IdRequest;
@@ -32,7 +32,7 @@ import com.dorrotor.hlbaselibrary.util.ProgressDialogManager;
 import com.dorrotor.hlbaselibrary.web.ui.WebActivity;
 import com.dorrotor.jpptbaselibrary.model.ConsignmentContract;
 
-import d.a.o.b.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -142,29 +142,29 @@ public class CargoContractActivity extends CargoBaseActivity {
         // The two branches differ only in the endpoint. Both pass the data to fillContract on
         // success and toast the server message otherwise.
         if (getIntent().getBooleanExtra("isSourceId", false)) {
-            rxDisposable.c(CargoApiManager.getService().getContractBySourceId(new IdRequest(id))
-                    .f(d.a.p.a_2.b)
-                    .b(AndroidSchedulers.mainThread())
-                    .c(response -> {
+            rxDisposable.add(CargoApiManager.getService().getContractByCargoId(new IdRequest(id))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess()) {
                             fillContract(response.getData());
                         } else {
                             showToast(response.getErrorMessage());
                         }
-                    }, a_2.c, a_2.b, d.a.o.d.a.c_2.INSTANCE));
+                    }));
         } else {
-            rxDisposable.c(CargoApiManager.getService().getContract(new IdRequest(id))
-                    .f(d.a.p.a_2.b)
-                    .b(AndroidSchedulers.mainThread())
-                    .c(response -> {
+            rxDisposable.add(CargoApiManager.getService().viewContract(new IdRequest(id))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         ProgressDialogManager.stopProgressBar();
                         if (response.codeSuccess()) {
                             fillContract(response.getData());
                         } else {
                             showToast(response.getErrorMessage());
                         }
-                    }, a_2.c, a_2.b, d.a.o.d.a.c_2.INSTANCE));
+                    }));
         }
 
         // A missing isHistory extra defaults to true, so the screen opens read-only unless the
@@ -263,11 +263,11 @@ public class CargoContractActivity extends CargoBaseActivity {
                     ? etReceivingPassword.getText().toString() : "000000");
             updateRequest.put("id", contract.getId());
             ProgressDialogManager.startProgressBar(mContext);
-            rxDisposable.c(CargoApiManager.getService().submitContract(updateRequest)
-                    .f(d.a.p.a_2.b)
-                    .b(AndroidSchedulers.mainThread())
-                    .c(this::handleCommitResponse
-                            , a_2.c, a_2.b, d.a.o.d.a.c_2.INSTANCE));
+            rxDisposable.add(CargoApiManager.getService().signContract(updateRequest)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handleCommitResponse
+                            ));
         } else {
             showToast(error);
         }

@@ -16,7 +16,7 @@ import com.dorrotor.jppt.cargo.source.ui.activity.CargoSourceDetailActivity;
 import com.dorrotor.jppt.cargo.ui.adapter.CargoContractAdapter;
 import com.dorrotor.jpptbaselibrary.model.ConsignmentContract;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,13 +39,13 @@ public class CargoContractListActivity extends HlBaseListActivity<ConsignmentCon
     }
 
     @Override
-    public b_2<CommonResponse<CommonList<ConsignmentContract>>> createRequest() {
+    public Observable<CommonResponse<CommonList<ConsignmentContract>>> createRequest() {
         // Requests 20 contracts for the current page, filtered by cargoStatus 40.
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", 20);
         params.put("cargoStatus", "40");
-        return CargoApiManager.getService().getContractList(params);
+        return CargoApiManager.getService().queryContracts(params);
     }
 
     @Override
@@ -60,14 +60,14 @@ public class CargoContractListActivity extends HlBaseListActivity<ConsignmentCon
             if (listAdapter.getData().get(position).isExpired()) {
                 showToast("该货源已过期");
             } else {
-                CargoSourceDetailActivity.start(mContext, Objects.requireNonNull(listAdapter.getItem(position)).getCargoId(), 1);
+                CargoSourceDetailActivity.open(mContext, Objects.requireNonNull(listAdapter.getItem(position)).getCargoId(), 1);
             }
         });
 
-        // Only the child view with id 2131231699 reacts. It opens the contract by its contract id
+        // Only the btnConfirm child reacts. It opens the contract by its contract id
         // and not as history, so the submit button is shown.
         listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == 2131231699) {
+            if (view.getId() == com.dorrotor.jppt.cargo.R.id.btnConfirm) {
                 if (listAdapter.getData().get(position).isExpired()) {
                     showToast("该货源已过期");
                 } else {

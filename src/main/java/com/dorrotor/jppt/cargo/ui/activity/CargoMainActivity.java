@@ -21,8 +21,7 @@ import com.dorrotor.jppt.cargo.source.ui.fragment.CargoCombinationFragment;
 import com.dorrotor.jppt.cargo.source.ui.fragment.CargoPlatformFragment;
 import com.dorrotor.jppt.cargo.ui.fragment.CargoMineFragment;
 
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -39,9 +38,9 @@ public class CargoMainActivity extends HLBaseTabActivity {
      * Titles, icons and fragments are parallel arrays: index i of each describes the same tab. All
      * three must keep the same length and order.
      */
-    public String[] tabTitles = {"撮合货源", "平台货源", "我的"};
-    public int[] tabIcons = {2131165374, 2131165376, 2131165375};
-    public Fragment[] tabFragments = {new CargoCombinationFragment(), new CargoPlatformFragment(), new CargoMineFragment()};
+    public String[] tabTitles = {"撮合货源", "平台货源", "发现", "我的"};
+    public int[] tabIcons = {2131165374, 2131165376, com.dorrotor.jppt.cargo.R.drawable.meet_tab_find, 2131165375};
+    public Fragment[] tabFragments = {new CargoCombinationFragment(), new CargoPlatformFragment(), new com.dorrotor.jppt.cargo.ui.fragment.CargoFindFragment(), new CargoMineFragment()};
     public long lastBackPressTime = 0;
 
     // Exposes the activity to the request consumers.
@@ -77,17 +76,16 @@ public class CargoMainActivity extends HLBaseTabActivity {
         params.put("type", "a");
         params.put("usable", "1");
 
-        rxDisposable.c(CommonApiManager.getService().getAdList(params)
-                .f(d.a.p.a_2.b)
-                .b(d.a.p.a_2.b)
-                .c(new AdListConsumer(this), new ErrorConsumer(this),
-                        a_2.b, c_2.INSTANCE));
+        rxDisposable.add(CommonApiManager.getService().getAdList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new AdListConsumer(this), new ErrorConsumer(this)));
         // The update check result is delivered on the main thread.
-        rxDisposable.c(CommonApiManager.getService().checkAppVersion(new AppVersionRequest(AppInfo.getAppType(), AppUtils.getAppVersionName()))
-                .f(d.a.p.a_2.b)
-                .b(AndroidSchedulers.mainThread())
-                .c(new UpdateConsumer(this)
-                        , a_2.c, a_2.b, c_2.INSTANCE));
+        rxDisposable.add(CommonApiManager.getService().checkAppVersion(new AppVersionRequest(AppInfo.getAppType(), AppUtils.getAppVersionName()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UpdateConsumer(this)
+                        ));
 
     }
 

@@ -15,7 +15,7 @@ import com.dorrotor.jppt.cargo.source.ui.activity.WaybillDetailActivity;
 import com.dorrotor.jppt.cargo.ui.adapter.CargoMatchingCarrierAdapter;
 import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,14 +36,14 @@ public class CargoMatchingCarrierActivity extends HlBaseListActivity<PlatformSou
     }
 
     @Override
-    public b_2<CommonResponse<CommonList<PlatformSource>>> createRequest() {
+    public Observable<CommonResponse<CommonList<PlatformSource>>> createRequest() {
         // Asks for one page of 20 sources with cargoStatus "D". page is the inherited current page
         // index.
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", 20);
         params.put("cargoStatus","D");
-        return CargoApiManager.getService().getPlatformSourceList(params);
+        return CargoApiManager.getService().queryPlatformSources(params);
     }
 
     @Override

@@ -20,9 +20,8 @@ import com.dorrotor.jppt.cargo.R;
 import com.dorrotor.jppt.cargo.user.ui.activity.CargoLoginActivity;
 import com.dorrotor.jpptbaselibrary.service.LoadConstantsService;
 
-import d.a.b_2;
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,10 +64,9 @@ public class CargoSplashActivity extends CargoBaseActivity {
      * ticks chain one at a time.
      */
     public final void startCountDown() {
-        rxDisposable.c(b_2.g(1, TimeUnit.SECONDS)
-                .b(d.a.j.a.a_2.a())
-                .c(tick -> updateCountDown(),
-                        a_2.c, a_2.b, c_2.INSTANCE));
+        rxDisposable.add(Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> updateCountDown()));
     }
 
     /**

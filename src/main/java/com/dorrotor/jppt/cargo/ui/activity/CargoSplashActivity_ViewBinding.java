@@ -35,7 +35,7 @@ public class CargoSplashActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // skip the remaining countdown
-        target.rxDisposable.e();
+        target.rxDisposable.clear();
         target.navigateToNextScreen();
       }
     });

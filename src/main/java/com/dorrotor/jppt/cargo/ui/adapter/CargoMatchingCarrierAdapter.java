@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.core.common.util.helper.CargoStatusColors;
-import app.text.builder.util.StyledTextBuilder;
+import common.base.text.util.StyledTextBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,21 +28,21 @@ public class CargoFindFragment_ViewBinding implements Unbinder {
     public CargoFindFragment_ViewBinding(final CargoFindFragment target, View source) {
         this.target = target;
         // The layout must contain a RecyclerView with id rv, or the lookup fails while binding.
-        target.mRecyclerView = c_2.d(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
-        this.view2131231639 = c_2.c(source, R.id.tv_warehouse_and_scatter, "method 'onViewClicked'");
-        this.view2131231639.setOnClickListener(new b_2() {
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+        this.view2131231639 = Utils.findRequiredView(source, R.id.tv_warehouse_and_scatter, "method 'onViewClicked'");
+        this.view2131231639.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 if (view.getId() == R.id.iv_warehouse_and_scatter) {
                     ActivityUtils.startActivity(CargoSourceHallActivity.class);
                 }
             }
         });
         // A click on this view opens CargoSourceHallActivity.
-        this.view2131231214 = c_2.c(source, R.id.iv_warehouse_and_scatter, "method 'onViewClicked'");
-        this.view2131231214.setOnClickListener(new b_2() {
+        this.view2131231214 = Utils.findRequiredView(source, R.id.iv_warehouse_and_scatter, "method 'onViewClicked'");
+        this.view2131231214.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 if (view.getId() == R.id.iv_warehouse_and_scatter) {
                     ActivityUtils.startActivity(CargoSourceHallActivity.class);
                 }

@@ -20,8 +20,8 @@ import com.dorrotor.jppt.cargo.R;
 import com.dorrotor.jppt.cargo.ui.widget.CargoMineOrderView;
 import com.dorrotor.jpptbaselibrary.mine.JpptBaseMineFragment;
 
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -111,16 +111,16 @@ public class CargoMineFragment extends JpptBaseMineFragment  implements View.OnC
 
         // Asks for the first page of up to 20 cargo entries with status "40". The red lock is
         // shown when that page is not empty.
-        compositeDisposable.c(CargoApiManager.getService()
-                .getCargoList(map)
-                .f(d.a.p.a_2.b)
-                .b(d.a.j.a.a_2.a()).c((response) -> {
+        compositeDisposable.add(CargoApiManager.getService()
+                .queryContracts(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((response) -> {
                     // orderView is null until a role event with classification 0 or 1 has arrived,
                     // and the result is dropped in that case.
                     if (orderView != null) {
                         orderView.setRedNetSignLockShow(!ListUtil.isEmpty(response.getData().getList()));
                     }
 
-                }, a_2.c, a_2.b, c_2.INSTANCE));
+                }));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import com.dorrotor.jppt.cargo.R;
 import com.dorrotor.jpptbaselibrary.mine.JpptBaseMineFragment_ViewBinding;
@@ -20,7 +20,7 @@ public class CargoMineFragment_ViewBinding extends JpptBaseMineFragment_ViewBind
     public CargoMineFragment_ViewBinding(final CargoMineFragment target, View source) {
         super(target, source);
         this.target = target;
-        View view = c_2.c(source, R.id.iv_my_avatar, "method 'onLongClickAvatar'");
+        View view = Utils.findRequiredView(source, R.id.iv_my_avatar, "method 'onLongClickAvatar'");
         this.view2131231217 = view;
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

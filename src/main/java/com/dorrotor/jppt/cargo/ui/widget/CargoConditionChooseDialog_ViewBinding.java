@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,23 +26,23 @@ public class CargoConditionChooseDialog_ViewBinding implements Unbinder {
     @UiThread
     public CargoConditionChooseDialog_ViewBinding(final CargoConditionChooseDialog target, View source) {
         this.target = target;
-        target.tvTitle = c_2.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.recyclerView = c_2.d(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
         // The confirm view serves both as the sure field and as a click source.
-        this.sureView = c_2.c(source, R.id.sure, "field 'sure' and method 'onClick'");
-        target.sure = c_2.a(this.sureView, R.id.sure, "field 'sure'", TextView.class);
-        this.sureView.setOnClickListener(new b_2() {
+        this.sureView = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onClick'");
+        target.sure = Utils.castView(this.sureView, R.id.sure, "field 'sure'", TextView.class);
+        this.sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
         // The close view is not stored on the dialog. It is kept here only so unbind() can detach
         // its listener.
-        this.dismissView = c_2.c(source, R.id.iv_close, "method 'onClick'");
-        this.dismissView.setOnClickListener(new b_2() {
+        this.dismissView = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+        this.dismissView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class CargoDoubleTextView_ViewBinding implements Unbinder {
     @UiThread
     public CargoDoubleTextView_ViewBinding(CargoDoubleTextView target, View source) {
         this.target = target;
-        target.leftText = c_2.d(source, R.id.left_text, "field 'leftText'", TextView.class);
+        target.leftText = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'leftText'", TextView.class);
         // The view with id text is bound to rightText.
-        target.rightText = c_2.d(source, R.id.text, "field 'rightText'", TextView.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.text, "field 'rightText'", TextView.class);
     }
 
     @Override

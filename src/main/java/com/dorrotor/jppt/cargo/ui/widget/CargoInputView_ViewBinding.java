@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,12 +26,12 @@ public class CargoInputView_ViewBinding implements Unbinder {
     public CargoInputView_ViewBinding(CargoInputView target, View source) {
         this.target = target;
 
-        target.tvDirection = c_2.d(source, R.id.tv_direction, "field 'tvDirection'", TextView.class);
-        target.etInput = c_2.d(source, R.id.et_input, "field 'etInput'", EditText.class);
-        target.tvInput = c_2.d(source, R.id.tv_input, "field 'tvInput'", TextView.class);
-        target.suffix = c_2.d(source, R.id.suffix, "field 'suffix'", TextView.class);
-        target.ivSuffix = c_2.d(source, R.id.iv_suffix, "field 'ivSuffix'", ImageView.class);
-        target.llSuffix = c_2.d(source, R.id.ll_suffix, "field 'llSuffix'", LinearLayout.class);
+        target.tvDirection = Utils.findRequiredViewAsType(source, R.id.tv_direction, "field 'tvDirection'", TextView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvInput = Utils.findRequiredViewAsType(source, R.id.tv_input, "field 'tvInput'", TextView.class);
+        target.suffix = Utils.findRequiredViewAsType(source, R.id.suffix, "field 'suffix'", TextView.class);
+        target.ivSuffix = Utils.findRequiredViewAsType(source, R.id.iv_suffix, "field 'ivSuffix'", ImageView.class);
+        target.llSuffix = Utils.findRequiredViewAsType(source, R.id.ll_suffix, "field 'llSuffix'", LinearLayout.class);
     }
 
     @Override

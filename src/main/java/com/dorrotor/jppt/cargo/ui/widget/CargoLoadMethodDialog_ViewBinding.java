@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,22 +30,22 @@ public class CargoLoadMethodDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.packingRecycler = c_2.d(source, R.id.packing_recycler, "field 'packingRecycler'", RecyclerView.class);
-    target.payRecycler = c_2.d(source, R.id.pay_recycler, "field 'payRecycler'", RecyclerView.class);
-    view = c_2.c(source, R.id.sure, "field 'sure' and method 'onClick'");
-    target.sure = c_2.a(view, R.id.sure, "field 'sure'", TextView.class);
+    target.packingRecycler = Utils.findRequiredViewAsType(source, R.id.packing_recycler, "field 'packingRecycler'", RecyclerView.class);
+    target.payRecycler = Utils.findRequiredViewAsType(source, R.id.pay_recycler, "field 'payRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onClick'");
+    target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
     sureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

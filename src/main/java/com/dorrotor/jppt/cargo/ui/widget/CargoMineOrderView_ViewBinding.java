@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,35 +33,35 @@ public class CargoMineOrderView_ViewBinding implements Unbinder {
 
     View view;
     // Each row is both stored in its field and given a listener that forwards to target.onClick.
-    view = c_2.c(source, R.id.ll_locked_goods, "field 'llLockedGoods' and method 'onClick'");
-    target.llLockedGoods = c_2.a(view, R.id.ll_locked_goods, "field 'llLockedGoods'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_locked_goods, "field 'llLockedGoods' and method 'onClick'");
+    target.llLockedGoods = Utils.castView(view, R.id.ll_locked_goods, "field 'llLockedGoods'", LinearLayout.class);
     lockedGoodsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.ll_matching_carrier, "field 'llMatchingCarrier' and method 'onClick'");
-    target.llMatchingCarrier = c_2.a(view, R.id.ll_matching_carrier, "field 'llMatchingCarrier'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_matching_carrier, "field 'llMatchingCarrier' and method 'onClick'");
+    target.llMatchingCarrier = Utils.castView(view, R.id.ll_matching_carrier, "field 'llMatchingCarrier'", LinearLayout.class);
     matchingCarrierView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.c(source, R.id.ll_evaluation, "field 'llEvaluation' and method 'onClick'");
-    target.llEvaluation = c_2.a(view, R.id.ll_evaluation, "field 'llEvaluation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_evaluation, "field 'llEvaluation' and method 'onClick'");
+    target.llEvaluation = Utils.castView(view, R.id.ll_evaluation, "field 'llEvaluation'", LinearLayout.class);
     evaluationView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The badge text is bound as a field only; it has no click listener.
-    target.redNetSignLock = c_2.d(source, R.id.tv_red_net_sign_lock, "field 'redNetSignLock'", TextView.class);
+    target.redNetSignLock = Utils.findRequiredViewAsType(source, R.id.tv_red_net_sign_lock, "field 'redNetSignLock'", TextView.class);
   }
 
   @Override

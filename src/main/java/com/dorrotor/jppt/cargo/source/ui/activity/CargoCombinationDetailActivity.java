@@ -23,8 +23,11 @@ import com.dorrotor.jppt.cargo.ui.widget.CargoDoubleTextView;
 import com.dorrotor.jpptbaselibrary.base.JpptBaseActivity;
 import com.dorrotor.jpptbaselibrary.model.CombinationSource;
 import com.dorrotor.jpptbaselibrary.model.request.CombinationDetailRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
-import app.net.common.service.CombinationApiClient;
+import app.network.source.api.CombinationApiClient;
 
 /**
  * 撮合货源详情
@@ -93,11 +96,11 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
         });
         // The progress bar is stopped only in onDetailLoaded, for both success and failure codes.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.c(CombinationApiClient.getApi()
+        rxDisposable.add(CombinationApiClient.getApi()
                 .getCombinationDetail(new CombinationDetailRequest(id, cargoSource))
-                .f(d.a.p.a.b)
-                .b(d.a.j.a.a.a())
-                .c(this::onDetailLoaded, d.a.o.b.a.c, d.a.o.b.a.b, d.a.o.d.a.c.INSTANCE));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDetailLoaded));
     }
 
     /**
@@ -162,11 +165,11 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
             return;
         }
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.c(CargoApiManager.getService()
-                .deleteCombination(new IdRequest(id))
-                .f(d.a.p.a.b)
-                .b(d.a.j.a.a.a())
-                .c(response -> {
+        rxDisposable.add(CargoApiManager.getService()
+                .invalidCombination(new IdRequest(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Stops the progress bar before either toast.
                     ProgressDialogManager.stopProgressBar();
                     if (response.codeSuccess()) {
@@ -175,10 +178,10 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
                         // while the screen is closing.
                         this.finish();
                         // 发布事件通知其他页面
-                        i.a.a.c.b().f(new MessageEvent(2));
+                        EventBus.getDefault().post(new MessageEvent(2));
                     } else {
                         showToast(response.getErrorMessage());
                     }
-                }, d.a.o.b.a.c, d.a.o.b.a.b, d.a.o.d.a.c.INSTANCE));
+                }));
     }
 }

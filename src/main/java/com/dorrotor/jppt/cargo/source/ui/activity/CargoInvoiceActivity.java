@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.cargo.data.api.CombinationApiClient;
+import app.network.source.api.CombinationApiClient;
 
 import com.dorrotor.baselibrary.utils.NumberUtil;
 import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
@@ -26,8 +26,8 @@ import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 import com.dorrotor.jpptbaselibrary.model.Waybill;
 import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseWaybillUploadAdapter;
 
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -168,11 +168,11 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
 
         // The callback onInvoiceLoaded stops this progress bar.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.c(CombinationApiClient.getInstance()
+        rxDisposable.add(CombinationApiClient.getInstance()
                 .getInvoice(consignmentId)
-                .f(d.a.p.a_2.b)
-                .b(d.a.j.a.a_2.a())
-                .c(this::onInvoiceLoaded, a_2.c, a_2.b, c_2.INSTANCE));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onInvoiceLoaded));
 
     }
 

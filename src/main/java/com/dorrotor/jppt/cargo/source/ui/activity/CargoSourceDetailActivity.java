@@ -25,8 +25,8 @@ import com.dorrotor.jppt.cargo.ui.activity.CargoBaseActivity;
 import com.dorrotor.jppt.cargo.ui.widget.CargoSourceDetailView;
 import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,14 +77,11 @@ public class CargoSourceDetailActivity extends CargoBaseActivity {
         ProgressDialogManager.startProgressBar(mContext);
         // The progress bar started above is stopped at the top of showSourceDetail, before any
         // response check.
-        rxDisposable.c(
+        rxDisposable.add(
                 CombinationApiClient.getService().getSourceDetail(new IdRequest(getIntent().getStringExtra("id")))
-                        .f(d.a.p.a_2.b)
-                        .b(d.a.j.a.a_2.a())
-                        .c(this::showSourceDetail,
-                                a_2.c,
-                                a_2.b,
-                                c_2.INSTANCE));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showSourceDetail));
 
         toolbar.setRightTextVisible(false);
     }
@@ -122,15 +119,15 @@ public class CargoSourceDetailActivity extends CargoBaseActivity {
      */
     public final void cancelSource() {
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.c(
-                CargoApiManager.getService().revokeSource(new IdRequest(source.getId()))
-                        .f(d.a.p.a_2.b)
-                        .b(d.a.j.a.a_2.a())
-                        .c(response -> {
+        rxDisposable.add(
+                CargoApiManager.getService().invalidPlatformSource(new IdRequest(source.getId()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             showToast(response.getErrorMessage());
                             EventBus.getDefault().post(new MessageEvent(24));
-                        }, a_2.c, a_2.b, c_2.INSTANCE));
+                        }));
     }
 
     /**

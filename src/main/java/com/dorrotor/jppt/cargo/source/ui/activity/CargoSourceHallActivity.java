@@ -26,7 +26,7 @@ import com.dorrotor.jpptbaselibrary.model.CombinationSource;
 import com.dorrotor.jpptbaselibrary.ui.adapter.JPBaseSourceOfCombinationAdapter;
 import com.dorrotor.jpptbaselibrary.ui.dialog.ClaimDialog;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class CargoSourceHallActivity extends HlBaseListActivity<CombinationSourc
     }
 
     @Override
-    public b_2<CommonResponse<CommonList<CombinationSource>>> buildRequest() {
+    public Observable<CommonResponse<CommonList<CombinationSource>>> buildRequest() {
         Map<String, Object> objectMap = new HashMap<>();
         // With a name but no code, the name is sent as deliveryProvinceName. Otherwise the code,
         // even an empty one, is sent as deliveryProvince.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity_ViewBinding;
@@ -32,7 +32,7 @@ public class CargoSourceHallActivity_ViewBinding extends HlBaseListActivity_View
     view = Utils.findRequiredView(source, R.id.source_notice_start_address, "field 'sourceNoticeStartAddress' and method 'onViewClicked'");
     target.sourceNoticeStartAddress = Utils.castView(view, R.id.source_notice_start_address, "field 'sourceNoticeStartAddress'", TextView.class);
     startAddressView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -41,7 +41,7 @@ public class CargoSourceHallActivity_ViewBinding extends HlBaseListActivity_View
     view = Utils.findRequiredView(source, R.id.source_notice_end_address, "field 'sourceNoticeEndAddress' and method 'onViewClicked'");
     target.sourceNoticeEndAddress = Utils.castView(view, R.id.source_notice_end_address, "field 'sourceNoticeEndAddress'", TextView.class);
     endAddressView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class CargoSourceHallActivity_ViewBinding extends HlBaseListActivity_View
     // tv_claim has no field. claimView is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_claim, "method 'onViewClicked'");
     claimView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

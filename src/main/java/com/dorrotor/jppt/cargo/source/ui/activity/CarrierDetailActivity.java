@@ -117,7 +117,7 @@ public class CarrierDetailActivity extends CargoBaseActivity {
         map.put("carrierNo", waybill.getCarrierNo());
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(CargoApiManager.getService()
-                .getWaybillTrack(map)
+                .pageTrackDots(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

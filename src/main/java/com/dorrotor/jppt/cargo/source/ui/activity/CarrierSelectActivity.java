@@ -30,7 +30,7 @@ import com.dorrotor.jpptbaselibrary.model.CarrierInfo;
 
 import app.network.api.CargoApiManager;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,12 +73,12 @@ public class CarrierSelectActivity extends HlBaseNoPaginationListActivity<Carrie
     }
 
     @Override
-    public b_2<CommonResponse<List<CarrierInfo>>> getListRequest() {
+    public Observable<CommonResponse<List<CarrierInfo>>> getListRequest() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("transportType", transportType);
-        return CargoApiManager.getService().getCarrierList(map);
+        return CargoApiManager.getService().getAppointVehicles(map);
     }
 
     @Override

@@ -15,11 +15,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.base.user.util.CargoStatusColors;
-import c.c.a.c.a_2;
-import c.c.a.d.e_2;
-import c.c.a.f.b_2;
-import c.c.a.f.f_2;
+import app.core.common.util.helper.CargoStatusColors;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.network.api.CargoApiManager;
 
@@ -42,21 +41,23 @@ import com.dorrotor.jpptbaselibrary.base.JpptBaseActivity;
 import com.dorrotor.jpptbaselibrary.model.CombinationSource;
 import com.dorrotor.jpptbaselibrary.ui.dialog.ClaimDialog;
 
-import i.a.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Form screen for creating or editing a CombinationSource and sending it with
- * saveCombinationSource. Each address field keeps its Address in the view tag, and
+ * addCombination. Each address field keeps its Address in the view tag, and
  * refreshAddressText builds the field's text from that tag for display only.
  */
-public class CombinationSourceAddActivity extends JpptBaseActivity implements e_2 {
+public class CombinationSourceAddActivity extends JpptBaseActivity implements OnTimeSelectListener {
 
     @BindView(com.dorrotor.jppt.cargo.R.id.cargo_title_bar)
     public HLCommonToolbar cargoTitleBar;
@@ -103,7 +104,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements e_
     public CombinationSource combinationSource;
 
     public ClaimDialog claimDialog;
-    public f_2 pickerView;
+    public TimePickerView pickerView;
 
     @Override
     public int getLayoutId() {
@@ -174,17 +175,17 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements e_
         Calendar endDate = Calendar.getInstance();//终止时间
 
         endDate.set(2200, 12, 31);
-        a_2 options = new a_2(2);
-        options.B = mContext;
-        options.a = this;
-        options.S = true;
-        options.f = selectedDate;
-        options.g = selectedDate;
-        options.h = endDate;
-        options.e = new boolean[]{true, true, true, false, false, false};
-        options.U = false;
-        options.P = getResources().getColor(com.baidu.ocr.ui.R.color.colorPrimary);
-        pickerView = new f_2(options);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = mContext;
+        options.timeSelectListener = this;
+        options.isDialog = true;
+        options.date = selectedDate;
+        options.startDate = selectedDate;
+        options.endDate = endDate;
+        options.type = new boolean[]{true, true, true, false, false, false};
+        options.isCenterLabel = false;
+        options.dividerColor = getResources().getColor(R.color.colorPrimary);
+        pickerView = new TimePickerView(options);
         TimePickerViewHelper.setDialogFromBottom(pickerView);
     }
 
@@ -193,13 +194,13 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements e_
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy. While the activity is active, onMessageReceived gets
         // the address results tagged 1005 and 1006 that the AddressActivity.start calls ask for.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -397,30 +398,29 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements e_
                 combinationSource.setVisibleStatus(checkBox.isChecked() ? "1" : "0");
                 combinationSource.setCargoSource("2");
                 ProgressDialogManager.startProgressBar(mContext);
-                rxDisposable.c(CargoApiManager.getService().saveCombinationSource(combinationSource)
-                        .f(d.a.p.a_2.b)
-                        .b(d.a.j.a.a_2.a())
-                        .c(response -> {
+                rxDisposable.add(CargoApiManager.getService().addCombination(combinationSource)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             // The progress bar is stopped on both the success and the error path.
                             // The server message is shown either way, and only a success code
-                            // closes the screen, after MessageEvent(2) is passed to c_2.b().f.
+                            // closes the screen, after MessageEvent(2) is posted to EventBus.
                             ProgressDialogManager.stopProgressBar();
                             showToast(response.getErrorMessage());
                             if (response.codeSuccess()) {
-                                c_2.b().f(new MessageEvent(2));
+                                EventBus.getDefault().post(new MessageEvent(2));
                                 finish();
                             }
                         }, throwable -> {
                             ProgressDialogManager.stopProgressBar();
                             handleNetworkError(throwable);
-                        }, d.a.o.b.a_2.b, d.a.o.d.a.c_2.INSTANCE));
+                        }));
                 break;
             case R.id.tv_start_time:
             // One picker serves both date fields. The clicked view is attached to it so that
             // onTimeSelect can tell which field to fill.
             case R.id.tv_end_time:
-                ((b_2) pickerView).m = view;
-                pickerView.e();
+                pickerView.show(view);
                 break;
             case R.id.iv_exchange:
                 // Swaps the tags rather than the text, so a null tag moves too and an empty side

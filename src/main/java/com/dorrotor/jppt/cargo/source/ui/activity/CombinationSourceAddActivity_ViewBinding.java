@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -57,88 +57,88 @@ public class CombinationSourceAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cargoTitleBar = c_2.d(source, R.id.cargo_title_bar, "field 'cargoTitleBar'", HLCommonToolbar.class);
-    view = c_2.c(source, R.id.iv_exchange, "field 'ivExchange' and method 'onViewClicked'");
-    target.ivExchange = c_2.a(view, R.id.iv_exchange, "field 'ivExchange'", ImageView.class);
+    target.cargoTitleBar = Utils.findRequiredViewAsType(source, R.id.cargo_title_bar, "field 'cargoTitleBar'", HLCommonToolbar.class);
+    view = Utils.findRequiredView(source, R.id.iv_exchange, "field 'ivExchange' and method 'onViewClicked'");
+    target.ivExchange = Utils.castView(view, R.id.iv_exchange, "field 'ivExchange'", ImageView.class);
     viewIvExchange = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.cv_from, "field 'cvFrom' and method 'onViewClicked'");
-    target.cvFrom = c_2.a(view, R.id.cv_from, "field 'cvFrom'", CargoInputView.class);
+    view = Utils.findRequiredView(source, R.id.cv_from, "field 'cvFrom' and method 'onViewClicked'");
+    target.cvFrom = Utils.castView(view, R.id.cv_from, "field 'cvFrom'", CargoInputView.class);
     viewCvFrom = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.cv_to, "field 'cvTo' and method 'onViewClicked'");
-    target.cvTo = c_2.a(view, R.id.cv_to, "field 'cvTo'", CargoInputView.class);
+    view = Utils.findRequiredView(source, R.id.cv_to, "field 'cvTo' and method 'onViewClicked'");
+    target.cvTo = Utils.castView(view, R.id.cv_to, "field 'cvTo'", CargoInputView.class);
     viewCvTo = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cvGoodsName = c_2.d(source, R.id.cv_goods_name, "field 'cvGoodsName'", CargoInputView.class);
-    target.cvGoodsQuantity = c_2.d(source, R.id.cv_goods_quantity, "field 'cvGoodsQuantity'", CargoInputView.class);
-    target.rbFirst = c_2.d(source, R.id.rb_first, "field 'rbFirst'", RadioButton.class);
-    target.rbSecond = c_2.d(source, R.id.rb_second, "field 'rbSecond'", RadioButton.class);
-    target.cvContact = c_2.d(source, R.id.cv_contact, "field 'cvContact'", CargoInputView.class);
-    target.cvPhone = c_2.d(source, R.id.cv_phone, "field 'cvPhone'", CargoInputView.class);
-    view = c_2.c(source, R.id.cv_claim, "field 'cvClaim' and method 'onViewClicked'");
-    target.cvClaim = c_2.a(view, R.id.cv_claim, "field 'cvClaim'", CargoInputView.class);
+    target.cvGoodsName = Utils.findRequiredViewAsType(source, R.id.cv_goods_name, "field 'cvGoodsName'", CargoInputView.class);
+    target.cvGoodsQuantity = Utils.findRequiredViewAsType(source, R.id.cv_goods_quantity, "field 'cvGoodsQuantity'", CargoInputView.class);
+    target.rbFirst = Utils.findRequiredViewAsType(source, R.id.rb_first, "field 'rbFirst'", RadioButton.class);
+    target.rbSecond = Utils.findRequiredViewAsType(source, R.id.rb_second, "field 'rbSecond'", RadioButton.class);
+    target.cvContact = Utils.findRequiredViewAsType(source, R.id.cv_contact, "field 'cvContact'", CargoInputView.class);
+    target.cvPhone = Utils.findRequiredViewAsType(source, R.id.cv_phone, "field 'cvPhone'", CargoInputView.class);
+    view = Utils.findRequiredView(source, R.id.cv_claim, "field 'cvClaim' and method 'onViewClicked'");
+    target.cvClaim = Utils.castView(view, R.id.cv_claim, "field 'cvClaim'", CargoInputView.class);
     viewCvClaim = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.cv_method, "field 'cvMethod' and method 'onViewClicked'");
-    target.cvMethod = c_2.a(view, R.id.cv_method, "field 'cvMethod'", CargoInputView.class);
+    view = Utils.findRequiredView(source, R.id.cv_method, "field 'cvMethod' and method 'onViewClicked'");
+    target.cvMethod = Utils.castView(view, R.id.cv_method, "field 'cvMethod'", CargoInputView.class);
     viewCvMethod = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cvTotal = c_2.d(source, R.id.cv_total, "field 'cvTotal'", CargoInputView.class);
-    target.cvRemarks = c_2.d(source, R.id.cv_remarks, "field 'cvRemarks'", CargoInputView.class);
-    view = c_2.c(source, R.id.bt_release, "field 'btRelease' and method 'onViewClicked'");
-    target.btRelease = c_2.a(view, R.id.bt_release, "field 'btRelease'", Button.class);
+    target.cvTotal = Utils.findRequiredViewAsType(source, R.id.cv_total, "field 'cvTotal'", CargoInputView.class);
+    target.cvRemarks = Utils.findRequiredViewAsType(source, R.id.cv_remarks, "field 'cvRemarks'", CargoInputView.class);
+    view = Utils.findRequiredView(source, R.id.bt_release, "field 'btRelease' and method 'onViewClicked'");
+    target.btRelease = Utils.castView(view, R.id.bt_release, "field 'btRelease'", Button.class);
     viewBtRelease = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClicked'");
-    target.tvStartTime = c_2.a(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClicked'");
+    target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     viewTvStartTime = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClicked'");
-    target.tvEndTime = c_2.a(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClicked'");
+    target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     viewTvEndTime = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.checkBox = c_2.d(source, R.id.checkBox, "field 'checkBox'", AppCompatCheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", AppCompatCheckBox.class);
   }
 
   @Override

@@ -19,11 +19,12 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.account.login.data.helper.CargoStatusColors;
-import c.c.a.d.e_2;
-import c.c.a.f.f_2;
+import app.core.common.util.helper.CargoStatusColors;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.core.base.constant.ApiConstants;
-import app.core.common.api.CombinationApiClient;
+import app.network.source.api.CombinationApiClient;
 import app.network.api.CargoApiManager;
 import app.cargo.source.listener.ConsignorAuthHandler;
 import app.cargo.source.listener.DistributeErrorHandler;
@@ -37,7 +38,7 @@ import app.cargo.source.listener.TruckRouteSearchListener;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
-import com.baidu.ocr.ui.R;
+import com.dorrotor.jppt.cargo.R;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrotor.baselibrary.utils.TimeUtil;
@@ -62,8 +63,8 @@ import com.dorrotor.jpptbaselibrary.model.CarrierInfo;
 import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 import com.dorrotor.jpptbaselibrary.model.TransportType;
 
-import d.a.o.b.a_2;
-import d.a.o.d.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tags, so code that changes a field's text must also set its tag. Release validates the form,
  * builds the parameters and hands them to a truck route search.
  */
-public class DistributePlatformSourceActivity extends JpptBaseActivity implements e_2 {
+public class DistributePlatformSourceActivity extends JpptBaseActivity implements OnTimeSelectListener {
 
     public static void showErrorToast(DistributePlatformSourceActivity activity, String it) {
         activity.showToast(it);
@@ -94,7 +96,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
      */
     public static void submitPlatformSource(DistributePlatformSourceActivity activity, PlatformSource it) {
         ProgressDialogManager.startProgressBar(activity.mContext);
-        activity.rxDisposable.c(CargoApiManager.getService().submitSource(it).f(d.a.p.a_2.b).b(d.a.j.a.a_2.a()).c(new DistributeSubmitHandler(activity), new DistributeErrorHandler(activity), a_2.b, c_2.INSTANCE));
+        activity.rxDisposable.add(CargoApiManager.getService().addPlatformSource(it).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DistributeSubmitHandler(activity), new DistributeErrorHandler(activity)));
     }
 
     public static void showWarningToast(DistributePlatformSourceActivity activity, String it) {
@@ -188,7 +190,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
 
     public DictListBottomDialog dictDialog;
     public PlatformSource platformSource;
-    public f_2 timePickerView;
+    public TimePickerView timePickerView;
     /**
      * This flag is set just before the address list opens and decides which field the next address
      * event fills.
@@ -257,17 +259,17 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
         endCalendar.set(2200, 12, 31);
 
         // options of the date picker used for the loading start and end dates
-        c.c.a.c.a_2 pickerOptions = new c.c.a.c.a_2(2);
-        pickerOptions.B = mContext;
-        pickerOptions.a = this;
-        pickerOptions.S = true;
-        pickerOptions.f = startCalendar;
-        pickerOptions.g = startCalendar;
-        pickerOptions.h = endCalendar;
-        pickerOptions.e = new boolean[]{true, true, true, false, false, false};
-        pickerOptions.U = false;
-        pickerOptions.P = getResources().getColor(R.color.colorPrimary);
-        TimePickerViewHelper.setDialogFromBottom(timePickerView = new f_2(pickerOptions));
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        pickerOptions.context = mContext;
+        pickerOptions.timeSelectListener = this;
+        pickerOptions.isDialog = true;
+        pickerOptions.date = startCalendar;
+        pickerOptions.startDate = startCalendar;
+        pickerOptions.endDate = endCalendar;
+        pickerOptions.type = new boolean[]{true, true, true, false, false, false};
+        pickerOptions.isCenterLabel = false;
+        pickerOptions.dividerColor = getResources().getColor(R.color.colorPrimary);
+        TimePickerViewHelper.setDialogFromBottom(timePickerView = new TimePickerView(pickerOptions));
 
         if (getIntent() != null) {
             if (getIntent().getSerializableExtra("PlatformSource") != null) {
@@ -512,9 +514,9 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
         HashMap<String, Object> params = new HashMap<>();
         params.put("cargoMemberId", CargoStatusColors.getCurrentMember().getData().getId());
 
-        rxDisposable.c(CombinationApiClient.getInstance().queryCargoMember(params).f(d.a.p.a_2.b)
-                .b(d.a.j.a.a_2.a())
-                .c(new ConsignorAuthHandler(DistributePlatformSourceActivity.this), new DistributeIdentityErrorHandler(DistributePlatformSourceActivity.this), a_2.b, c_2.INSTANCE));
+        rxDisposable.add(CombinationApiClient.getInstance().queryCargoMember(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsignorAuthHandler(DistributePlatformSourceActivity.this), new DistributeIdentityErrorHandler(DistributePlatformSourceActivity.this)));
     }
 
     /**
@@ -833,9 +835,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             case 2131231738:
             case 2131231664:
                 // the picker shows for the tapped date view
-                c.c.a.f.b_2 pickerView = timePickerView;
-                pickerView.m = view;
-                pickerView.e();
+                timePickerView.show(view);
                 break;
             case 2131230960:
                 // The deal type picker does nothing until shipperType is set.
@@ -870,14 +870,14 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i.a.a.c_2.b().j(DistributePlatformSourceActivity.this);
+        EventBus.getDefault().register(DistributePlatformSourceActivity.this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregister since the activity is about to be closed.
-        i.a.a.c_2.b().l(DistributePlatformSourceActivity.this);
+        EventBus.getDefault().unregister(DistributePlatformSourceActivity.this);
     }
 
     // 33: carriers picked, 22: address picked

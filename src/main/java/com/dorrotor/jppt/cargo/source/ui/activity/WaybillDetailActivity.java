@@ -18,7 +18,7 @@ import com.dorrotor.jpptbaselibrary.model.Waybill;
 
 import app.network.api.CargoApiManager;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,14 +59,14 @@ public class WaybillDetailActivity extends HlBaseListActivity<Waybill> {
     }
 
     @Override
-    public b_2<CommonResponse<CommonList<Waybill>>> createListRequest() {
+    public Observable<CommonResponse<CommonList<Waybill>>> createListRequest() {
         // page and pageSize come from the list base class. cargoId limits the result to waybills
         // of this source.
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("cargoId", source.getId());
-        return CargoApiManager.getService().getWaybillList(params);
+        return CargoApiManager.getService().queryWaybills(params);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.baidu.ocr.ui.R;
+import com.dorrotor.jppt.cargo.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrotor.hlbaselibrary.util.ListUtil;
@@ -57,6 +57,6 @@ public class CargoCarrierSelectAdapter extends BaseQuickAdapter<CarrierInfo, Bas
         helper
                 .setText(2131231555, TextUtils.isEmpty(item.getVehicleNum()) ? item.getRealname()
                         : item.getRealname() + "  " + item.getVehicleNum())
-                .setText(butterknife.R.id.text2, item.getPhone());
+                .setText(R.id.text2, item.getPhone());
     }
 }

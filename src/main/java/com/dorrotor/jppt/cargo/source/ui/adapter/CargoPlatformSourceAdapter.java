@@ -3,7 +3,7 @@ package com.dorrotor.jppt.cargo.source.ui.adapter;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.app.cargo.status.util.CargoStatusColors;
+import app.core.common.util.helper.CargoStatusColors;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

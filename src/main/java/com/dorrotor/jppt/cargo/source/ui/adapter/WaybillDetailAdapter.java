@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.baidu.ocr.ui.R;
+import com.dorrotor.jppt.cargo.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrotor.jpptbaselibrary.model.Waybill;

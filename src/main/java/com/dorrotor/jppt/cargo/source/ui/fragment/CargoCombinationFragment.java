@@ -24,7 +24,7 @@ import com.dorrotor.jpptbaselibrary.model.CombinationSource;
 
 import app.network.api.CargoApiManager;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // this.adapter is needed because the lambda parameter named adapter hides the field.
             CombinationSource item = this.adapter.getItem(position);
-            CargoCombinationDetailActivity.start(context, item.getId(), item.getCargoSource());
+            CargoCombinationDetailActivity.startDetail(context, item.getId(), item.getCargoSource());
         });
         cargoTitleBar.rightView.setOnClickListener(view -> ActivityUtils.startActivity(CombinationSourceAddActivity.class));
     }
@@ -79,7 +79,7 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
     }
 
     @Override
-    public b_2<CommonResponse<CommonList<CombinationSource>>> getListObservable() {
+    public Observable<CommonResponse<CommonList<CombinationSource>>> getListObservable() {
         // Null or empty filters are still put into the map. The page number comes from the base
         // list fragment, and each page holds 20 items.
         HashMap<String, Object> params = new HashMap<>();
@@ -89,7 +89,7 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
         params.put("publishDateEnd", publishDateEnd);//发布日期止
         params.put("page", page);
         params.put("pageSize", 20);
-        return CargoApiManager.getService().getCombinationSourceList(params);
+        return CargoApiManager.getService().pageCombinationSources(params);
     }
 
     @Override

@@ -29,9 +29,9 @@ import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 
 import app.network.api.CargoApiManager;
 
-import d.a.b_2;
+import io.reactivex.Observable;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,26 +111,26 @@ public class CargoPlatformFragment extends HlBaseListFragment<PlatformSource> {
      * the three filter fields.
      */
     @Override
-    public b_2<CommonResponse<CommonList<PlatformSource>>> requestList() {
+    public Observable<CommonResponse<CommonList<PlatformSource>>> requestList() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("transportType", transportType);
         params.put("transactionType", transactionType);
         params.put("cargoStatus", cargoStatus);
-        return CargoApiManager.getService().getPlatformSourceList(params);
+        return CargoApiManager.getService().queryPlatformSources(params);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

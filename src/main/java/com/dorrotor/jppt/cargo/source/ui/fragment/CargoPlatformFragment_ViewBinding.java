@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorrotor.hlbaselibrary.ui.fragment.HlBaseListFragment_ViewBinding;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
@@ -33,33 +33,33 @@ public class CargoPlatformFragment_ViewBinding extends HlBaseListFragment_ViewBi
     this.target = target;
 
     View view;
-    target.cargoTitleBar = c_2.d(source, R.id.cargoTitleBar, "field 'cargoTitleBar'", HLCommonToolbar.class);
+    target.cargoTitleBar = Utils.findRequiredViewAsType(source, R.id.cargoTitleBar, "field 'cargoTitleBar'", HLCommonToolbar.class);
     // The view is looked up once, cast into the field, and kept so its listener can be removed in
     // unbind.
-    view = c_2.c(source, R.id.tvClassification, "field 'tvClassification' and method 'onViewClicked'");
-    target.tvClassification = c_2.a(view, R.id.tvClassification, "field 'tvClassification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvClassification, "field 'tvClassification' and method 'onViewClicked'");
+    target.tvClassification = Utils.castView(view, R.id.tvClassification, "field 'tvClassification'", TextView.class);
     viewClassification = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.tvTransport, "field 'tvTransport' and method 'onViewClicked'");
-    target.tvTransport = c_2.a(view, R.id.tvTransport, "field 'tvTransport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTransport, "field 'tvTransport' and method 'onViewClicked'");
+    target.tvTransport = Utils.castView(view, R.id.tvTransport, "field 'tvTransport'", TextView.class);
     viewTransport = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.tvStatus, "field 'tvStatus' and method 'onViewClicked'");
-    target.tvStatus = c_2.a(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvStatus, "field 'tvStatus' and method 'onViewClicked'");
+    target.tvStatus = Utils.castView(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
     viewStatus = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

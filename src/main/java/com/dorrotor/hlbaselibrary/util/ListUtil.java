@@ -1,0 +1,10 @@
+package com.dorrotor.hlbaselibrary.util;
+
+import java.util.Collection;
+
+public class ListUtil {
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
