@@ -87,6 +87,15 @@ public class ApiClient {
         @POST("bank/card/page")
         Observable<CommonResponse<CommonList<Object>>> queryBankCard(@Body Map<String, Object> body);
 
+        @POST("bank/card/add")
+        Observable<BaseResponse> addBankCard(@Body Map<String, Object> body);
+
+        @POST("bank/account/add")
+        Observable<BaseResponse> addBankAccount(@Body Map<String, Object> body);
+
+        @POST("bill/add")
+        Observable<BaseResponse> addBill(@Body Map<String, Object> body);
+
         @POST("bill/page")
         Observable<CommonResponse<CommonList<Object>>> queryBills(@Body Map<String, Object> body);
 

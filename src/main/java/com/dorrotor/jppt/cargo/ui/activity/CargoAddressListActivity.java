@@ -52,7 +52,7 @@ public class CargoAddressListActivity extends HlBaseListActivity<CargoAddress> {
     }
 
     @Override
-    public Observable<CommonResponse<CommonList<CargoAddress>>> requestPage() {
+    public Observable<CommonResponse<CommonList<CargoAddress>>> createRequest() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         // Fixed page size of 20; page is kept by the base list class.
@@ -64,15 +64,15 @@ public class CargoAddressListActivity extends HlBaseListActivity<CargoAddress> {
     public void initView() {
         super.initView();
         // The base layout may have no title bar, so it is only set when present.
-        if (titleBar != null) {
-            titleBar.setTitleText("地址信息");
+        if (toolbar != null) {
+            toolbar.setTitleText("地址信息");
         }
         toolbar.setRightTextVisible(true);
         toolbar.setRightText("新增");
         // Read before the click listeners are set. The item listener checks this field on every
         // tap.
         choose = getIntent().getBooleanExtra("choose", false);
-        toolbar.rightTextView.setOnClickListener(new View.OnClickListener() {
+        toolbar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //新增

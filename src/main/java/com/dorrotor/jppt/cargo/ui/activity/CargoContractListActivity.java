@@ -100,7 +100,7 @@ public class CargoContractListActivity extends HlBaseListActivity<ConsignmentCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageEvent event) {
         if (event.what == 36) {
-            refreshData(true);
+            loadData(true);
         }
     }
 }

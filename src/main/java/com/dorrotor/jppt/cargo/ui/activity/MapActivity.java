@@ -113,7 +113,7 @@ public class MapActivity extends HLBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Forwards destroy to the MapView so it releases its map resources.
-        cargoMapMV.onDestroy();
+        if (cargoMapMV != null) cargoMapMV.onDestroy();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class CargoMineFragment extends JpptBaseMineFragment  implements View.OnC
     public void onResume() {
         super.onResume();
         //是否红锁显示
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("pageSize", 20);
         map.put("cargoStatus", "40");

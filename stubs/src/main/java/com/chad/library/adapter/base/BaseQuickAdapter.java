@@ -3,6 +3,8 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,9 +208,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY_VIEW) {
-            if (mEmptyLayout.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mEmptyLayout.getParent()).removeView(mEmptyLayout);
-            }
             return (K) new BaseViewHolder(mEmptyLayout);
         }
         if (viewType == LOADING_VIEW) {
@@ -240,7 +239,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             ((TextView) holder.itemView).setText(mNextLoadEnable ? "正在加载中..." : "没有更多数据");
             if (mNextLoadEnable && !mLoading) {
                 mLoading = true;
-                holder.itemView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
+                new Handler(Looper.getMainLooper()).post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
             }
         }
     }

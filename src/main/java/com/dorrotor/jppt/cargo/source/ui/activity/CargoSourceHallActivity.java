@@ -76,7 +76,7 @@ public class CargoSourceHallActivity extends HlBaseListActivity<CombinationSourc
     }
 
     @Override
-    public Observable<CommonResponse<CommonList<CombinationSource>>> buildRequest() {
+    public Observable<CommonResponse<CommonList<CombinationSource>>> createRequest() {
         Map<String, Object> objectMap = new HashMap<>();
         // With a name but no code, the name is sent as deliveryProvinceName. Otherwise the code,
         // even an empty one, is sent as deliveryProvince.
@@ -97,8 +97,8 @@ public class CargoSourceHallActivity extends HlBaseListActivity<CombinationSourc
         // The receiving side always sends codes, never names.
         objectMap.put("receivingProvince", endAddress.getProvince().getCode());
         objectMap.put("receivingCity", endAddress.getCity().getCode());
-        // currentPage comes from the list base class, and the page size is fixed at 20.
-        objectMap.put("page", currentPage);
+        // page comes from the list base class, and the page size is fixed at 20.
+        objectMap.put("page", page);
         objectMap.put("pageSize", 20);
         // Both dates stay 0 until the claim dialog sets them, and they are sent as 0.
         objectMap.put("deliveryStartDateStart", startDate);

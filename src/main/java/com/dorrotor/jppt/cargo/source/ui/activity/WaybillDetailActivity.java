@@ -59,7 +59,7 @@ public class WaybillDetailActivity extends HlBaseListActivity<Waybill> {
     }
 
     @Override
-    public Observable<CommonResponse<CommonList<Waybill>>> createListRequest() {
+    public Observable<CommonResponse<CommonList<Waybill>>> createRequest() {
         // page and pageSize come from the list base class. cargoId limits the result to waybills
         // of this source.
         Map<String, Object> params = new HashMap<>();
@@ -72,7 +72,7 @@ public class WaybillDetailActivity extends HlBaseListActivity<Waybill> {
     @Override
     public void initView() {
         // source is read before super.initView(), so it is set if the base setup already requests
-        // the first page. If the extra is missing, this line and createListRequest fail with a
+        // the first page. If the extra is missing, this line and createRequest fail with a
         // NullPointerException.
         source = (PlatformSource) getIntent().getSerializableExtra("source");
         super.initView();

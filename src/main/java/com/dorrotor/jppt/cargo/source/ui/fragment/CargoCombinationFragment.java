@@ -61,16 +61,16 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         //注册eventbus
         EventBus.getDefault().register(this);
-        super.init(savedInstanceState);
+        super.initView(savedInstanceState);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // this.adapter is needed because the lambda parameter named adapter hides the field.
             CombinationSource item = this.adapter.getItem(position);
-            CargoCombinationDetailActivity.startDetail(context, item.getId(), item.getCargoSource());
+            CargoCombinationDetailActivity.startDetail(mContext, item.getId(), item.getCargoSource());
         });
-        cargoTitleBar.rightView.setOnClickListener(view -> ActivityUtils.startActivity(CombinationSourceAddActivity.class));
+        cargoTitleBar.actionView.setOnClickListener(view -> ActivityUtils.startActivity(CombinationSourceAddActivity.class));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
     }
 
     @Override
-    public Observable<CommonResponse<CommonList<CombinationSource>>> getListObservable() {
+    public Observable<CommonResponse<CommonList<CombinationSource>>> requestList() {
         // Null or empty filters are still put into the map. The page number comes from the base
         // list fragment, and each page holds 20 items.
         HashMap<String, Object> params = new HashMap<>();
