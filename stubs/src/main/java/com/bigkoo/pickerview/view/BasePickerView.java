@@ -50,12 +50,4 @@ public class BasePickerView {
     public Dialog getDialog() {
         return mDialog;
     }
-
-    public ViewGroup getDialogContainerLayout() {
-        return contentContainer;
-    }
-
-    public boolean isDialog() {
-        return mPickerOptions.isDialog;
-    }
 }

@@ -1,0 +1,123 @@
+package com.dorrotor.jppt.cargo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.app.user.UserHelper;
+import com.dorrotor.hlbaselibrary.api.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in on loopback (its default port, the
+ * app's default base URL): opens screens as their callers do and waits for the network.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CargoTestBase {
+
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    private BackendServer backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start(18631);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the screen itself
+            }
+        }
+        backend.stop();
+    }
+
+    /** Logs the seed shipper in through the app's own login call. */
+    public void login() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("account", PHONE);
+        body.put("password", PASSWORD);
+        UserHelper.saveSession(ApiClient.getService().login(body).blockingFirst().getData());
+    }
+
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    public <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Opens the screen the app started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T follow(Class<T> expected) throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was started, expected " + expected.getSimpleName());
+        }
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        if (!expected.equals(type)) {
+            throw new AssertionError("started " + type.getName() + ", expected " + expected.getName());
+        }
+        return open((Class<T>) type, intent);
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+    }
+
+    public String waitForToast() {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public void click(View view) {
+        view.performClick();
+        idle();
+    }
+}
