@@ -10,7 +10,7 @@ import com.dorrotor.jppt.cargo.R;
  */
 public class CargoStatusColors {
 
-    // Set by the Mine base when the user's role arrives (event 4).
+    // Set by CargoMineFragment when the user's role arrives (event 4).
     private static RolesAndInfoResult.UserRolesBean currentMember;
 
     public static boolean isLoggedIn() {
