@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.app.user.UserHelper;
 import com.dorrotor.hlbaselibrary.api.ApiClient;
+import com.dorrotor.hlbaselibrary.util.MMKVHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,12 @@ public abstract class CargoTestBase {
 
     @Before
     public void startBackend() {
-        backend = BackendServer.start(18631);
+        // -Dbackend.port runs the backend elsewhere than the default base URL's port.
+        Integer port = Integer.getInteger("backend.port");
+        if (port != null) {
+            MMKVHelper.getInstance("common").put("base_url", "http://127.0.0.1:" + port + "/");
+        }
+        backend = BackendServer.start(port == null ? 18631 : port);
     }
 
     @After

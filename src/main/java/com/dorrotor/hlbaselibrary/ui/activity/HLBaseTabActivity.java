@@ -47,20 +47,23 @@ public class HLBaseTabActivity extends HLBaseActivity {
             button.setCompoundDrawablesWithIntrinsicBounds(0, icons[i], 0, 0);
             rgTabs.addView(button, new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
-        // Fragments are added once and then only shown or hidden, so each keeps its state.
+        // Every tab's fragment is added at the start (the Mine tab loads the user's role, which the
+        // other tabs' forms need) and then only shown or hidden, so each keeps its state.
+        FragmentTransaction adding = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            adding.add(R.id.flTabContent, fragment).hide(fragment);
+        }
+        adding.commitNow();
         rgTabs.setOnCheckedChangeListener((group, checkedId) -> {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < fragments.length; i++) {
                 if (i + 1 == checkedId) {
-                    if (!fragments[i].isAdded()) {
-                        transaction.add(R.id.flTabContent, fragments[i]);
-                    }
                     transaction.show(fragments[i]);
-                } else if (fragments[i].isAdded()) {
+                } else {
                     transaction.hide(fragments[i]);
                 }
             }
-            transaction.commit();
+            transaction.commitNow();
         });
         rgTabs.check(1);
     }
