@@ -730,7 +730,7 @@ class Backend {
             v.add(key, w.get(key));
         }
         v.addProperty("waybillStatus_", txt("MtWaybillStatus", str(w, "waybillStatus")));
-        v.addProperty("chargingBasis", str(s, "chargingBasis"));
+        v.addProperty("chargingBasis", w.has("chargingBasis") ? str(w, "chargingBasis") : str(s, "chargingBasis"));
         v.addProperty("volumeUnit_", txt("MtVolumeUnit", str(s, "volumeUnit")));
         v.addProperty("vehicleTransport", "1".equals(str(s, "transportType")));
         return v;

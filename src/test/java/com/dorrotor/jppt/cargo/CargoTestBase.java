@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.user.UserHelper;
 import com.dorrotor.hlbaselibrary.api.ApiClient;
@@ -118,8 +120,18 @@ public abstract class CargoTestBase {
     }
 
     public String waitForToast() {
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        waitUntil(() -> toastText() != null);
+        return toastText();
+    }
+
+    /** The latest toast's text, also for utilcode's ToastUtils, which shows its text in a view of its own. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     public void click(View view) {

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.user.UserHelper;
+import com.bumptech.glide.Glide;
 import com.dorrotor.hlbaselibrary.dialog.AppUpDateDialog;
 import com.dorrotor.hlbaselibrary.ui.activity.PrivacyPolicyActivity;
 import com.dorrotor.hlbaselibrary.util.MMKVHelper;
@@ -40,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,6 +53,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /** Jobs 1–6: the launch route, policy, guide, ad, login, main tabs and the update check. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartupJobsTest extends CargoTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -62,8 +65,9 @@ public class StartupJobsTest extends CargoTestBase {
     }
 
     @After
-    public void resetSchedulers() {
+    public void resetLibraries() {
         RxJavaPlugins.reset();
+        Glide.tearDown();
     }
 
     @Test

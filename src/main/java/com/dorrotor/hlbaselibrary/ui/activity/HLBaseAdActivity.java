@@ -45,7 +45,7 @@ public class HLBaseAdActivity extends HLBaseActivity {
         try {
             for (ActivityInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
                 Class<?> activityClass = Class.forName(info.name);
-                if (next.isAssignableFrom(activityClass)) {
+                if (next.isAssignableFrom(activityClass) && next != activityClass) {
                     startActivity(new Intent(this, activityClass));
                     break;
                 }

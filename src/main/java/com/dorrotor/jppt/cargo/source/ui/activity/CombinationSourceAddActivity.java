@@ -258,9 +258,9 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
             long startDate, endDate;
             if (v.getId() == R.id.tv_start_time) {
                 startDate = date.getTime();
-                endDate = 0;
+                endDate = combinationSource.getDeliveryEndDate();
             } else {
-                startDate = 0;
+                startDate = combinationSource.getDeliveryStartDate();
                 endDate = date.getTime();
             }
 
@@ -383,7 +383,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
                 combinationSource.setReceivingCity(toAddress.getCity().getCode());
                 combinationSource.setReceivingCounty(toAddress.getCounty().getCode());
                 combinationSource.setCargoName(cvGoodsName.getInput().getText().toString());
-                combinationSource.setFreightVolume(Double.parseDouble(cvGoodsQuantity.getInput().getText().toString()));
+                combinationSource.setFreightVolume(cvGoodsQuantity.isInputEmpty() ? 0 : Double.parseDouble(cvGoodsQuantity.getInput().getText().toString()));
                 if (rbFirst.isChecked()) {
                     combinationSource.setVolumeUnit("00");
                 } else {
@@ -391,7 +391,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
                 }
                 combinationSource.setDeliveryContacts(cvContact.getInput().getText().toString());
                 combinationSource.setDeliveryContactsTel(cvPhone.getInput().getText().toString());
-                combinationSource.setTotalPrice(Double.parseDouble(cvTotal.getInputString()));
+                combinationSource.setTotalPrice(cvTotal.isInputEmpty() ? 0 : Double.parseDouble(cvTotal.getInputString()));
                 // Redisplays the total from the parsed value, in the same format initView uses.
                 if(combinationSource.getTotalPrice() > 0)cvTotal.setText(NumberUtil.formatInteger(combinationSource.getTotalPrice()));
                 combinationSource.setRemark(cvRemarks.getInputString());
