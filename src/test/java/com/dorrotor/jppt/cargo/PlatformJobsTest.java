@@ -18,7 +18,6 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +39,7 @@ import com.dorrotor.jppt.cargo.ui.widget.CargoPlatFormSourceConditionChooseDialo
 import com.dorrotor.jpptbaselibrary.activity.TransportTypeSelectActivity;
 import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,11 +57,19 @@ import app.network.source.api.CombinationApiClient;
 /** Jobs 12–16 and 19–21: platform sources — list and filters, publish form and its pickers, detail, re-publish, revoke. */
 public class PlatformJobsTest extends CargoTestBase {
 
+    private Map<String, List<BaseDictionary>> dictionaries;
+
     @Before
     public void setUpSession() {
         login();
-        DictHelper.getInstance().putAll(ApiClient.getService().getAllDictionaries().blockingFirst().getData());
+        dictionaries = ApiClient.getService().getAllDictionaries().blockingFirst().getData();
+        DictHelper.getInstance().putAll(dictionaries);
         CargoStatusColors.setCurrentMember(null);
+    }
+
+    @After
+    public void restoreDictionaries() {
+        DictHelper.getInstance().putAll(dictionaries);
     }
 
     @Test
@@ -130,7 +138,7 @@ public class PlatformJobsTest extends CargoTestBase {
 
         drop("VesselType");
         TransportTypeSelectActivity broken = open(TransportTypeSelectActivity.class);
-        assertEquals("参数获取异常", toast());
+        assertEquals("参数获取异常", toastText());
         assertTrue(broken.isFinishing());
     }
 
@@ -154,7 +162,7 @@ public class PlatformJobsTest extends CargoTestBase {
         assertEquals(View.VISIBLE, form.llDouDi.getVisibility());
         assertEquals("挂价", form.cvDealType.getInputString());
         click(form.cvDouDi);
-        assertEquals("请先选择运输方式", toast());
+        assertEquals("请先选择运输方式", toastText());
         fill(form, "水泥", "3");
         pickTransport(form, false, 0, 0);
 
@@ -162,14 +170,14 @@ public class PlatformJobsTest extends CargoTestBase {
         CarrierSelectActivity select = follow(CarrierSelectActivity.class);
         waitUntil(() -> select.listAdapter.getData().size() == 3);
         click(select.findViewById(R.id.tv_send));
-        assertEquals("至少选择一个", toast());
+        assertEquals("至少选择一个", toastText());
         click(row(select.rvList, 0).findViewById(R.id.tv_add));
         assertEquals("已选", rowText(select.rvList, 0, R.id.tv_add));
 
         click(select.toolbar.actionView);
         CarrierSearchActivity search = follow(CarrierSearchActivity.class);
         search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("关键字不能为空", toast());
+        assertEquals("关键字不能为空", toastText());
         search.etSearch.setText("京C");
         search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> search.listAdapter.getData().size() == 1);
@@ -232,7 +240,7 @@ public class PlatformJobsTest extends CargoTestBase {
         assertEquals("车辆运输 重型栏板货车", form.cvTransportType.getInputString());
         fill(form.cvFreight, "");
         click(form.btRelease);
-        assertEquals("请输入运费单价", toast());
+        assertEquals("请输入运费单价", toastText());
 
         fill(form.cvFreight, "90");
         pickDate(form, form.tvStartTime, 1);
@@ -307,17 +315,17 @@ public class PlatformJobsTest extends CargoTestBase {
         DistributePlatformSourceActivity form = openForm();
         pickDate(form, form.tvStartTime, 3);
         pickDate(form, form.tvEndTime, 2);
-        assertEquals("结束日期不能早于开始日期", toast());
+        assertEquals("结束日期不能早于开始日期", toastText());
         assertEquals("", form.tvEndTime.getText().toString());
         pickDate(form, form.tvEndTime, 9);
-        assertEquals("日期跨度不能大于5天", toast());
+        assertEquals("日期跨度不能大于5天", toastText());
         assertNull(form.tvEndTime.getTag());
         ShadowToast.reset();
         pickDate(form, form.tvEndTime, 8);
-        assertNull(toast());
+        assertNull(toastText());
         assertEquals(String.format("%tm-%<td", in(8)), form.tvEndTime.getText().toString());
         pickDate(form, form.tvStartTime, 9);
-        assertEquals("结束日期不能早于开始日期", toast());
+        assertEquals("结束日期不能早于开始日期", toastText());
         assertEquals(String.format("%tm-%<td", in(3)), form.tvStartTime.getText().toString());
     }
 
@@ -326,14 +334,14 @@ public class PlatformJobsTest extends CargoTestBase {
         DistributePlatformSourceActivity form = openForm();
         assertTrue(form.rbPlatformBilling.isChecked());
         click(form.cvSettlementMethod);
-        assertEquals("公司货方平台开票交易只能平台结算", toast());
+        assertEquals("公司货方平台开票交易只能平台结算", toastText());
         click(form.rbSelfBilling);
         click(form.cvSettlementMethod);
         pickDict(1);
         assertEquals("自主结算", form.cvSettlementMethod.getInputString());
         assertEquals("自主投保", form.cvInsuranceMethod.getInputString());
         click(form.cvInsuranceMethod);
-        assertEquals("公司货方自主结算只能自主投保", toast());
+        assertEquals("公司货方自主结算只能自主投保", toastText());
         click(form.rbPlatformBilling);
         assertEquals("平台结算", form.cvSettlementMethod.getInputString());
     }
@@ -350,12 +358,12 @@ public class PlatformJobsTest extends CargoTestBase {
         assertEquals("自主投保", form.cvInsuranceMethod.getInputString());
         assertEquals("挂价", form.cvDealType.getInputString());
         click(form.rbPlatformBilling);
-        assertEquals("个人货方只能自主开票交易", toast());
+        assertEquals("个人货方只能自主开票交易", toastText());
         assertTrue(form.rbSelfBilling.isChecked());
         click(form.cvSettlementMethod);
-        assertEquals("个人货方只能自主结算", toast());
+        assertEquals("个人货方只能自主结算", toastText());
         click(form.cvInsuranceMethod);
-        assertEquals("个人货方只能自主投保", toast());
+        assertEquals("个人货方只能自主投保", toastText());
         click(form.cvDealType);
         ListView choices = dictList();
         assertEquals(1, choices.getCount());
@@ -367,11 +375,11 @@ public class PlatformJobsTest extends CargoTestBase {
         DistributePlatformSourceActivity form = openForm();
         form.sbDouDi.setChecked(true);
         fill(form.cvDouDiFreightVolume, "5");
-        assertEquals("请先输入货运总量", toast());
+        assertEquals("请先输入货运总量", toastText());
         assertEquals("0", form.cvDouDiFreightVolume.getInputString());
         fill(form.cvTotalAmount, "10");
         fill(form.cvDouDiFreightVolume, "10");
-        assertEquals("输入货运量应小于货运总量", toast());
+        assertEquals("输入货运量应小于货运总量", toastText());
         assertEquals("0", form.cvDouDiFreightVolume.getInputString());
         fill(form.cvDouDiFreightVolume, "9.5");
         assertEquals("9.5", form.cvDouDiFreightVolume.getInputString());
@@ -387,19 +395,19 @@ public class PlatformJobsTest extends CargoTestBase {
     @Test
     public void formClosesWithoutRoleOrDictionaries() {
         DistributePlatformSourceActivity noRole = open(DistributePlatformSourceActivity.class);
-        assertEquals("未获取到身份角色信息", toast());
+        assertEquals("未获取到身份角色信息", toastText());
         assertTrue(noRole.isFinishing());
 
         member();
         CargoStatusColors.getCurrentMember().data.id = "m2";
         DistributePlatformSourceActivity otherRole = open(DistributePlatformSourceActivity.class);
         waitUntil(otherRole::isFinishing);
-        assertEquals("未获取到身份角色信息", toast());
+        assertEquals("未获取到身份角色信息", toastText());
 
         member();
         drop("MtVolumeUnit");
         DistributePlatformSourceActivity noDict = open(DistributePlatformSourceActivity.class);
-        assertEquals("参数获取错误", toast());
+        assertEquals("参数获取错误", toastText());
         assertTrue(noDict.isFinishing());
     }
 
@@ -479,7 +487,7 @@ public class PlatformJobsTest extends CargoTestBase {
 
     private void expect(DistributePlatformSourceActivity form, String message) {
         click(form.btRelease);
-        assertEquals(message, toast());
+        assertEquals(message, toastText());
     }
 
     private void pickAddress(View field, int index) throws Exception {
@@ -520,14 +528,6 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     /** ToastUtils shows its text in a view of its own. */
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private ListView dictList() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.user.UserHelper;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.dorrotor.hlbaselibrary.dialog.AppUpDateDialog;
 import com.dorrotor.hlbaselibrary.ui.activity.PrivacyPolicyActivity;
@@ -45,7 +47,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 
 import app.module.base.config.AppDirs;
 import app.network.common.config.Constant;
@@ -230,15 +231,12 @@ public class StartupJobsTest extends CargoTestBase {
     private Class<?> skipSplash() throws ClassNotFoundException {
         shadowOf(app).clearNextStartedActivities();
         click(open(CargoSplashActivity.class).tvCountDown);
-        Class<?> next = Class.forName(shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
-        return next;
+        return Class.forName(shadowOf(app).peekNextStartedActivity().getComponent().getClassName());
     }
 
-    private void saveAdPicture() throws IOException {
-        File picture = new File(Constant.AD_IMAGE_PATH);
-        picture.getParentFile().mkdirs();
-        com.blankj.utilcode.util.ImageUtils.save(android.graphics.Bitmap.createBitmap(4, 4,
-                android.graphics.Bitmap.Config.ARGB_8888), picture, android.graphics.Bitmap.CompressFormat.JPEG);
+    private void saveAdPicture() {
+        assertTrue(ImageUtils.save(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), Constant.AD_IMAGE_PATH,
+                Bitmap.CompressFormat.JPEG));
     }
 
     private boolean shown(CargoMainActivity main, Class<? extends Fragment> type) {
