@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.client.base.network.RetrofitFactory;
-import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
@@ -55,9 +54,8 @@ public class ApiClient {
         @GET("dict/list")
         Observable<CommonResponse<Map<String, List<BaseDictionary>>>> getAllDictionaries();
 
-        // Flowable: the caller subscribes with a Subscription consumer.
         @GET("dict/stump")
-        Flowable<CommonResponse<List<StumpListDictionaryResult>>> getStumpListDictionary(@Query("code") String code);
+        Observable<CommonResponse<List<StumpListDictionaryResult>>> getStumpListDictionary(@Query("code") String code);
 
         // data is the similarity score; above 85 counts as a match.
         @POST("auth/face/police")
