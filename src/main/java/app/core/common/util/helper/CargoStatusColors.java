@@ -46,11 +46,11 @@ public class CargoStatusColors {
             case "10":
                 return R.color.colorStatusWaiting;
             case "20":
-                return R.color.meet_status_20;
+                return R.color.colorStatusFailed;
             case "40":
                 return R.color.colorPrimary;
             case "50":
-                return R.color.meet_status_50;
+                return R.color.colorStatusListed;
             case "D":
                 return R.color.darkGray;
             default:

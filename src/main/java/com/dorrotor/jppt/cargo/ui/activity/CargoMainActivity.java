@@ -39,7 +39,7 @@ public class CargoMainActivity extends HLBaseTabActivity {
      * three must keep the same length and order.
      */
     public String[] tabTitles = {"撮合货源", "平台货源", "发现", "我的"};
-    public int[] tabIcons = {2131165374, 2131165376, com.dorrotor.jppt.cargo.R.drawable.meet_tab_find, 2131165375};
+    public int[] tabIcons = {2131165374, 2131165376, com.dorrotor.jppt.cargo.R.drawable.cargo_tab_find, 2131165375};
     public Fragment[] tabFragments = {new CargoCombinationFragment(), new CargoPlatformFragment(), new com.dorrotor.jppt.cargo.ui.fragment.CargoFindFragment(), new CargoMineFragment()};
     public long lastBackPressTime = 0;
 
