@@ -8,21 +8,14 @@ import android.widget.TextView;
 
 import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.api.ApiClient;
-import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
-import com.dorrotor.hlbaselibrary.ui.activity.HLBaseActivity;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * 添加个人银行卡
  */
-public class AddBankCardActivity extends HLBaseActivity {
+public class AddBankCardActivity extends AddInfoActivity {
 
     public static void start(Context context, int type, boolean fromCertification) {
         Intent intent = new Intent(context, AddBankCardActivity.class);
@@ -54,19 +47,7 @@ public class AddBankCardActivity extends HLBaseActivity {
             } else if (TextUtils.isEmpty((String) params.get("cardNo"))) {
                 showToast("请输入银行卡号");
             } else {
-                rxDisposable.add(ApiClient.getService().addBankCard(params)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(response -> {
-                            showToast(response.getErrorMessage());
-                            if (response.codeSuccess()) {
-                                // Opened by the certification flow, the card ends that flow (event 18).
-                                if (getIntent().getBooleanExtra("fromCertification", false)) {
-                                    EventBus.getDefault().post(new MessageEvent(18));
-                                }
-                                finish();
-                            }
-                        }, this::handleNetworkError));
+                submit(ApiClient.getService().addBankCard(params));
             }
         });
     }

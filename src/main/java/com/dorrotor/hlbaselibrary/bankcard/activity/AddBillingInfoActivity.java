@@ -6,21 +6,14 @@ import android.widget.TextView;
 
 import com.dorrotor.hlbaselibrary.R;
 import com.dorrotor.hlbaselibrary.api.ApiClient;
-import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
-import com.dorrotor.hlbaselibrary.ui.activity.HLBaseActivity;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * 添加开票信息
  */
-public class AddBillingInfoActivity extends HLBaseActivity {
+public class AddBillingInfoActivity extends AddInfoActivity {
 
     @Override
     public int getLayoutId() {
@@ -49,19 +42,7 @@ public class AddBillingInfoActivity extends HLBaseActivity {
             } else if (TextUtils.isEmpty((String) params.get("bankAccount"))) {
                 showToast("请输入银行账号");
             } else {
-                rxDisposable.add(ApiClient.getService().addBill(params)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(response -> {
-                            showToast(response.getErrorMessage());
-                            if (response.codeSuccess()) {
-                                // Opened by the certification flow, the billing info ends that flow (event 18).
-                                if (getIntent().getBooleanExtra("fromCertification", false)) {
-                                    EventBus.getDefault().post(new MessageEvent(18));
-                                }
-                                finish();
-                            }
-                        }, this::handleNetworkError));
+                submit(ApiClient.getService().addBill(params));
             }
         });
     }
