@@ -65,6 +65,9 @@ public class MineJobsTest extends CargoTestBase {
         assertNotNull(mine.llCustom.findViewById(R.id.ll_seller_info));
         assertNotNull(mine.llCustom.findViewById(R.id.ll_org_bank_info));
         assertNull(mine.llCustom.findViewById(R.id.ll_team_bank_info));
+        // The badge is asked for on every return to the tab; the first answer may come before the role
+        // section exists and is then dropped, so the tab is resumed once the section is there.
+        mine.onResume();
         waitUntil(() -> mine.orderView.redNetSignLock.getVisibility() == View.VISIBLE);
         click(mine.orderView.llEvaluation);
         assertNull(shadowOf(app()).getNextStartedActivity());
