@@ -1,5 +1,6 @@
 package com.dorrotor.baselibrary.utils;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 public class NumberUtil {
@@ -9,8 +10,8 @@ public class NumberUtil {
         return String.format(Locale.CHINA, "%.2f", value);
     }
 
-    // Rounded to a whole number: 30.0 -> "30".
+    // A whole value without decimals, any other value with its own: 30.0 -> "30", 29.9 -> "29.9".
     public static String formatInteger(double value) {
-        return String.valueOf(Math.round(value));
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 }

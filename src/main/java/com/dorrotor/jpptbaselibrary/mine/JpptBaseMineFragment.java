@@ -5,19 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertDialog;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.user.UserHelper;
 import com.app.user.UserSession;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.dorrotor.hlbaselibrary.api.ApiClient;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.util.ListUtil;
-import com.dorrotor.hlbaselibrary.util.LogoutUtil;
 import com.dorrotor.hlbaselibrary.util.NetworkErrorHandler;
 import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.base.JpptBaseFragment;
@@ -25,15 +21,13 @@ import com.dorrotor.jpptbaselibrary.base.JpptBaseFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 我的: header, the subclass's role section (addCustomView), and the rows for the address book,
- * certification and logout. The app's screens are opened by class name, since a library cannot
+ * 我的: header, the subclass's role section (addCustomView), and the rows for the address book
+ * and certification. The app's screens are opened by class name, since a library cannot
  * name them.
  */
 public class JpptBaseMineFragment extends JpptBaseFragment {
@@ -106,7 +100,7 @@ public class JpptBaseMineFragment extends JpptBaseFragment {
     public void onMessageReceived(MessageEvent messageEvent) {
     }
 
-    @OnClick({R.id.tvMineAddress, R.id.tvMineCertification, R.id.tvMineLogout})
+    @OnClick({R.id.tvMineAddress, R.id.tvMineCertification})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tvMineAddress) {
@@ -114,33 +108,6 @@ public class JpptBaseMineFragment extends JpptBaseFragment {
             startActivity(new Intent().setClassName(mContext, "com.dorrotor.jppt.cargo.ui.activity.CargoAddressListActivity"));
         } else if (id == R.id.tvMineCertification) {
             startActivity(new Intent().setClassName(mContext, "com.dorrotor.jppt.cargo.certification.CargoMemberTypeActivity"));
-        } else if (id == R.id.tvMineLogout) {
-            new AlertDialog.Builder(mContext)
-                    .setMessage("确定退出登录吗？")
-                    .setPositiveButton("确定", (dialog, which) -> logout())
-                    .setNegativeButton("取消", null)
-                    .show();
         }
-    }
-
-    /**
-     * Logs out on the server, then clears the session and returns to the login screen.
-     */
-    public final void logout() {
-        UserSession session = UserHelper.getSession();
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("id", session.getUserId());
-        map.put("account", session.getPhone());
-        map.put("realname", session.getRealname());
-        compositeDisposable.add(ApiClient.getService().logout(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    ToastUtils.showShort(response.getErrorMessage());
-                    if (response.codeSuccess()) {
-                        UserHelper.clearSession();
-                        new LogoutUtil(getActivity()).toLoginActivity().onDestroy();
-                    }
-                }, NetworkErrorHandler::handleThrowable));
     }
 }

@@ -13,13 +13,12 @@ import butterknife.internal.Utils;
 import com.dorrotor.jpptbaselibrary.R;
 
 /**
- * Binds the mine fragment's header, section container and the three row clicks.
+ * Binds the mine fragment's header, section container and the two row clicks.
  */
 public class JpptBaseMineFragment_ViewBinding implements Unbinder {
     public JpptBaseMineFragment target;
     public View viewAddress;
     public View viewCertification;
-    public View viewLogout;
 
     @UiThread
     public JpptBaseMineFragment_ViewBinding(final JpptBaseMineFragment target, View source) {
@@ -36,8 +35,6 @@ public class JpptBaseMineFragment_ViewBinding implements Unbinder {
         viewAddress.setOnClickListener(listener);
         viewCertification = Utils.findRequiredView(source, R.id.tvMineCertification, "method 'onViewClicked'");
         viewCertification.setOnClickListener(listener);
-        viewLogout = Utils.findRequiredView(source, R.id.tvMineLogout, "method 'onViewClicked'");
-        viewLogout.setOnClickListener(listener);
     }
 
     @Override
@@ -54,7 +51,5 @@ public class JpptBaseMineFragment_ViewBinding implements Unbinder {
         viewAddress = null;
         viewCertification.setOnClickListener(null);
         viewCertification = null;
-        viewLogout.setOnClickListener(null);
-        viewLogout = null;
     }
 }

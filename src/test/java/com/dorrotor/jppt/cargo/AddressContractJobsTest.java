@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.dorrotor.baselibrary.utils.CountDownHelper;
 import com.dorrotor.hlbaselibrary.address.activity.AddressActivity;
 import com.dorrotor.hlbaselibrary.model.request.IdRequest;
 import com.dorrotor.hlbaselibrary.widget.CommonInputView;
+import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
 import com.dorrotor.jppt.cargo.model.result.CargoAddress;
 import com.dorrotor.jppt.cargo.source.ui.activity.CargoSourceDetailActivity;
 import com.dorrotor.jppt.cargo.source.ui.fragment.CargoPlatformFragment;
@@ -153,6 +155,10 @@ public class AddressContractJobsTest extends CargoTestBase {
         CargoContractActivity contract = follow(CargoContractActivity.class);
         waitUntil(() -> contract.contract != null);
         assertEquals("钢卷", contract.TVCargoName.getText().toString());
+        ViewGroup screen = (ViewGroup) ((ViewGroup) contract.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(contract.getTitle().toString(), ((HLCommonToolbar) screen.getChildAt(0)).tvTitle.getText().toString());
+        ViewGroup card = (ViewGroup) contract.etLoadPasswordRepeat.getParent();
+        assertEquals("确认发货密码", ((TextView) card.getChildAt(card.indexOfChild(contract.etLoadPasswordRepeat) - 1)).getText().toString());
         assertEquals(View.VISIBLE, contract.cvPassword.getVisibility());
         assertEquals(View.GONE, contract.rlCommitmentCB.getVisibility());
         assertFalse(contract.cb.isChecked());

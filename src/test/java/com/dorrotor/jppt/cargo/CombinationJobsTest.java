@@ -99,7 +99,7 @@ public class CombinationJobsTest extends CargoTestBase {
         assertEquals("江苏省苏州市姑苏区", detail.cvStart.rightText.getText().toString());
         assertEquals("北京市海淀区", detail.cvEnd.rightText.getText().toString());
         assertTrue(detail.cvDate.rightText.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d 至 \\d{4}-\\d\\d-\\d\\d"));
-        assertEquals("一装一卸 需篷布 9000元 到付", detail.cvLoading.rightText.getText() + " " + detail.cvRemarks.rightText.getText()
+        assertEquals("一装一卸 需篷布 9000.5元 到付", detail.cvLoading.rightText.getText() + " " + detail.cvRemarks.rightText.getText()
                 + " " + detail.ctFreightUnitPrice.rightText.getText() + " " + detail.cvPaymentMethod.rightText.getText());
         assertEquals("车辆运输  重型厢式货车  9.6米", detail.cvTransportInfo.rightText.getText().toString());
     }
@@ -117,7 +117,7 @@ public class CombinationJobsTest extends CargoTestBase {
         assertEquals("修改成功", release(form));
         waitUntil(() -> rows(list).equals(List.of("尿素 60吨")));
         List<CombinationSource> all = mine();
-        assertEquals("1 cm1 9000.0", all.size() + " " + all.get(0).getId() + " " + all.get(0).getTotalPrice());
+        assertEquals("1 cm1 9000.5", all.size() + " " + all.get(0).getId() + " " + all.get(0).getTotalPrice());
     }
 
     @Test
@@ -144,6 +144,8 @@ public class CombinationJobsTest extends CargoTestBase {
         CargoCombinationFragment list = openList();
         choose(list, list.combinationTVTransportDate, 0);
         assertEquals("一天内 []", list.combinationTVTransportDate.getText() + " " + rows(list));
+        choose(list, list.combinationTVTransportDate, 3);
+        assertEquals("一周前 []", list.combinationTVTransportDate.getText() + " " + rows(list));
         choose(list, list.combinationTVTransportDate, 1);
         assertEquals("三天内 [化肥 60吨]", list.combinationTVTransportDate.getText() + " " + rows(list));
         choose(list, list.combinationTVTransportType, 1);

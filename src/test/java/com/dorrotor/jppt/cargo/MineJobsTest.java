@@ -270,7 +270,7 @@ public class MineJobsTest extends CargoTestBase {
         WaybillDetailActivity waybills = waybills();
         click(row(waybills.rvList, 0).getView(R.id.tvInvoice));
         CargoInvoiceActivity loading = follow(CargoInvoiceActivity.class);
-        waitUntil(() -> "30".equals(loading.etQuantity.getText().toString()));
+        waitUntil(() -> "29.9".equals(loading.etQuantity.getText().toString()));
         assertFalse(loading.etQuantity.isEnabled());
         assertEquals(View.GONE, loading.cvReceiptPaper.getVisibility());
 
@@ -289,7 +289,7 @@ public class MineJobsTest extends CargoTestBase {
         WaybillDetailActivity waybills = waybills();
         click(row(waybills.rvList, 1).getView(R.id.tvReceipt));
         CargoReceiptActivity receipt = follow(CargoReceiptActivity.class);
-        waitUntil(() -> "35".equals(receipt.etQuantity.getText().toString()));
+        waitUntil(() -> "34.8".equals(receipt.etQuantity.getText().toString()));
         assertEquals(View.GONE, receipt.cvReceiptScenePhoto.getVisibility());
         assertEquals(View.VISIBLE, receipt.cvReceiptPaper.getVisibility());
         click(row(receipt.rvPaperWaybill, 0).itemView);

@@ -197,6 +197,19 @@ public class PlatformJobsTest extends CargoTestBase {
         PlatformSource sent = mine().getList().get(0);
         assertEquals("水泥", sent.getCargoName());
         assertEquals("赵师傅", sent.getAppointCarrierInString(","));
+
+        CargoSourceDetailActivity.open(select, sent.getId(), 0);
+        click(opened().tvMakeSure);
+        DistributePlatformSourceActivity again = form(follow(DistributePlatformSourceActivity.class));
+        assertTrue(again.sbDouDi.isChecked());
+        pickDate(again, again.tvStartTime, 1);
+        pickDate(again, again.tvEndTime, 2);
+        again.cbContract.setChecked(true);
+        fill(again.cvDouDiFreightVolume, "10");
+        click(again.btRelease);
+        waitUntil(again::isFinishing);
+        PlatformSource copy = mine().getList().get(0);
+        assertEquals("1 赵师傅", copy.appointTransportFlag + " " + copy.getAppointCarrierInString(","));
     }
 
     @Test
@@ -527,7 +540,6 @@ public class PlatformJobsTest extends CargoTestBase {
         return c;
     }
 
-    /** ToastUtils shows its text in a view of its own. */
     private ListView dictList() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

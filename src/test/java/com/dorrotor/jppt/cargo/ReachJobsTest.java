@@ -40,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,30 +86,38 @@ public class ReachJobsTest extends CargoTestBase {
             assertTrue(CargoApiManager.getService().addCombination(ship).blockingFirst().codeSuccess());
         }
         loadDictionaries();
-        CargoSourceHallActivity hall = open(CargoSourceHallActivity.class);
-        waitUntil(() -> !hall.refreshLayout.isRefreshing());
-        assertEquals(20, hall.listAdapter.getData().size());
-        hall.rvList.scrollToPosition(hall.listAdapter.getItemCount() - 1);
-        waitUntil(() -> hall.listAdapter.getData().size() == 21);
+        // The hall asks for its first page twice at start; with the calls run in turn, no late
+        // first page can replace the second page that the scroll loads.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            CargoSourceHallActivity hall = open(CargoSourceHallActivity.class);
+            assertEquals(20, hall.listAdapter.getData().size());
+            hall.rvList.scrollToPosition(hall.listAdapter.getItemCount() - 1);
+            idle();
+            assertEquals(21, hall.listAdapter.getData().size());
 
-        pickRegion(hall, hall.sourceNoticeEndAddress, "北京市", "北京市");
-        assertEquals("[化肥 60吨]", rows(hall, R.id.tvJpptGoods).toString());
+            pickRegion(hall, hall.sourceNoticeEndAddress, "北京市", "北京市");
+            assertEquals("[化肥 60吨]", rows(hall, R.id.tvJpptGoods).toString());
+            claimTruck(hall, 0);
+            assertEquals("[]", rows(hall, R.id.tvJpptType).toString());
+            claimTruck(hall, 1);
+            assertEquals("[9.6米/重型厢式货车]", rows(hall, R.id.tvJpptType).toString());
 
-        click(hall.findViewById(R.id.tv_claim));
-        ClaimDialog claim = hall.claimDialog;
-        pick(claim.getView().findViewById(R.id.rvJpptClaimTransport), 1);
-        assertEquals("船型", claim.tvTypeTitle.getText().toString());
-        click(claim.getView().findViewById(R.id.tvJpptClaimSure));
-        assertEquals("请选择车船型号", toastText());
-        pick(claim.rvType, 0);
-        click(claim.getView().findViewById(R.id.tvJpptClaimSure));
-        waitUntil(() -> !hall.refreshLayout.isRefreshing());
-        assertEquals("[]", rows(hall, R.id.tvJpptGoods).toString());
-
-        claimTruck(hall, 0);
-        assertEquals("[]", rows(hall, R.id.tvJpptType).toString());
-        claimTruck(hall, 1);
-        assertEquals("[9.6米/重型厢式货车]", rows(hall, R.id.tvJpptType).toString());
+            pickRegion(hall, hall.sourceNoticeEndAddress, "上海市", "上海市");
+            assertEquals("[]", rows(hall, R.id.tvJpptGoods).toString());
+            click(hall.findViewById(R.id.tv_claim));
+            ClaimDialog claim = hall.claimDialog;
+            pick(claim.getView().findViewById(R.id.rvJpptClaimTransport), 1);
+            assertEquals("船型", claim.tvTypeTitle.getText().toString());
+            click(claim.getView().findViewById(R.id.tvJpptClaimSure));
+            assertEquals("请选择车船型号", toastText());
+            pick(claim.rvType, 0);
+            click(claim.getView().findViewById(R.id.tvJpptClaimSure));
+            waitUntil(() -> !hall.refreshLayout.isRefreshing());
+            assertEquals(20, hall.listAdapter.getData().size());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

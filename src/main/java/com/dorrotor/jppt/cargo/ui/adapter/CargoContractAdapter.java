@@ -25,8 +25,8 @@ public class CargoContractAdapter extends BaseQuickAdapter<ConsignmentContract, 
 
     @Override
     public void convert(BaseViewHolder helper, ConsignmentContract item) {
-        // setGone with true keeps the button visible. Freight volume is shown as a whole number
-        // followed by its unit name.
+        // setGone with true keeps the button visible. Freight volume is shown without trailing
+        // zeros, followed by its unit name.
         helper.setText(R.id.btnConfirm, "去签约")
                 .setGone(R.id.btnConfirm, true)
                 .addOnClickListener(R.id.btnConfirm)

@@ -149,7 +149,8 @@ public class CargoConditionChooseDialog extends DialogFragment {
                         start=String.valueOf(startCalendar.getTimeInMillis());
                         end=String.valueOf(endCalendar.getTimeInMillis());
                     } else if (adapter.selectedPosition==3){
-                        // Here start is "0", the epoch, and end is the current time.
+                        // Here start is "0", the epoch, and end is one week ago.
+                        startCalendar.add(Calendar.WEEK_OF_YEAR,-1);
                         end=String.valueOf(startCalendar.getTimeInMillis());
                         start="0";
                     }

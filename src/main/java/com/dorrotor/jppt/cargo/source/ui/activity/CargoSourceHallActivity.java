@@ -199,7 +199,7 @@ public class CargoSourceHallActivity extends HlBaseListActivity<CombinationSourc
                             vehicleLengthType = ((DictionaryResult.Dictionary) vechileLengthType.get(0)).getId();
                         }else{
                             shipType = ((DictionaryResult.Dictionary) vehicleTypes.get(0)).getId();
-
+                            vehicleLengthType = null;
                         }
                         loadData(true);
                     };

@@ -458,6 +458,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             // that joinCarrierNames reads.
             if (platformSource.isAppointTransport()) {
                 sbDouDi.setChecked(true);
+                sbDouDi.setTag(DictHelper.getInstance().get("MtAppointFlag").getItems().get(1));
                 for (Carrier carrier : platformSource.getAppointCarriers()) {
                     selectedCarriers.add(carrier.transformIntoCarrierInfo());
                 }
