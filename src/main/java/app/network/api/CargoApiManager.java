@@ -30,8 +30,8 @@ public class CargoApiManager {
             if (apiManager == null) {
                 apiManager = new CargoApiManager ();
             }
+            return apiManager.service;
         }
-        return apiManager.service;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -40,9 +40,11 @@ public class CargoApiManager {
             // Drops the manager, its service and cached Retrofit 1, and unregisters, so the next
             // getService builds everything again.
             case 37:
-                apiManager = null;
-                service = null;
-                RetrofitFactory.retrofitCache.remove (1);
+                synchronized (CargoApiManager.class) {
+                    apiManager = null;
+                    service = null;
+                    RetrofitFactory.retrofitCache.remove (1);
+                }
                 EventBus.getDefault ().unregister (this);
                 break;
         }

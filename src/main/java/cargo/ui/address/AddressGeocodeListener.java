@@ -48,6 +48,10 @@ public class AddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchList
                 ProgressDialogManager.stopProgressBar();
                 CargoAddAddressActivity.showToastMessage(activity, "请检查地址是否有误");
             }
+        } else {
+            // Any other code is a failed search (network, key or quota): nothing is saved.
+            ProgressDialogManager.stopProgressBar();
+            CargoAddAddressActivity.showToastMessage(activity, "地址解析失败(" + i + ")");
         }
     }
 

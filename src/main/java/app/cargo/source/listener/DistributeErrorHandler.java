@@ -14,10 +14,11 @@ public class DistributeErrorHandler implements Consumer<Throwable> {
     }
 
     /**
-     * Only the progress bar stops; no message is shown and the screen stays open.
+     * The progress bar stops and the error is shown; the screen stays open.
      */
     @Override
     public void accept(Throwable throwable) {
         ProgressDialogManager.stopProgressBar();
+        activity.handleNetworkError(throwable);
     }
 }

@@ -22,12 +22,12 @@ public class FreightVolumeWatcher extends SimpleTextWatcher {
 
         String str = s.toString();
         if (TextUtils.isEmpty(str)) return;
-        // Non-numeric text makes parseDouble throw here; "0", the reset value, is accepted without
-        // checks.
-        if (Double.parseDouble(str.trim()) == 0.0) return;
+        // A lone decimal point or sign is not a number yet and waits for the next character; "0",
+        // the reset value, is accepted without checks.
+        if (!isNumber(str) || Double.parseDouble(str.trim()) == 0.0) return;
 
         //如果没有请先填写货物总量
-        if (TextUtils.isEmpty(activity.cvTotalAmount.getInputString())) {
+        if (!isNumber(activity.cvTotalAmount.getInputString())) {
             activity.showToast("请先输入货运总量");
             // The watcher is detached during setText so the reset does not call afterTextChanged
             // again.
@@ -43,6 +43,15 @@ public class FreightVolumeWatcher extends SimpleTextWatcher {
             activity.cvDouDiFreightVolume.setText("0");
             activity.cvDouDiFreightVolume.getInput().addTextChangedListener(this);
             activity.showToast("输入货运量应小于货运总量");
+        }
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.StubGeo;
 import com.dorrotor.baselibrary.utils.CountDownHelper;
@@ -71,7 +72,11 @@ public class AddressContractJobsTest extends CargoTestBase {
         assertEquals("请输入具体地址", submit(add));
         type(add.cvDetailAddress, "中关村大街1号");
 
-        ShadowToast.reset();
+        loseNetwork();
+        click(add.tvSubmit);
+        expectNetworkError();
+        assertFalse(add.isFinishing());
+        regainNetwork();
         click(add.tvSubmit);
         assertEquals("添加成功", waitForToast());
         returnResult(list, add);
@@ -91,6 +96,14 @@ public class AddressContractJobsTest extends CargoTestBase {
         CargoAddAddressActivity add = addForm(list);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("amap.location", "无");
+        try {
+            click(add.tvLocation);
+            LatLng unlocated = follow(CargoChooseAddressByAMapActivity.class).aMap.getCameraPosition().target;
+            assertFalse(unlocated.latitude == 0 && unlocated.longitude == 0);
+        } finally {
+            System.clearProperty("amap.location");
+        }
         click(add.tvLocation);
         CargoChooseAddressByAMapActivity map = follow(CargoChooseAddressByAMapActivity.class);
         waitUntil(() -> map.latitude != 0);
@@ -104,6 +117,11 @@ public class AddressContractJobsTest extends CargoTestBase {
         assertEquals(View.VISIBLE, map.cvBottom.getVisibility());
         assertEquals("北京市朝阳区建国路停车场", map.tvAddress.getText().toString());
         LatLonPoint tipPoint = map.selectedTip.getPoint();
+        loseNetwork();
+        click(map.tvSubmit);
+        expectNetworkError();
+        assertFalse(map.isFinishing());
+        regainNetwork();
         click(map.tvSubmit);
         assertEquals("地址解析成功", waitForToast());
         waitUntil(map::isFinishing);
@@ -325,6 +343,16 @@ public class AddressContractJobsTest extends CargoTestBase {
         waitUntil(() -> list.listAdapter.getData().size() == 1);
         assertEquals(1, contacts().size());
         assertEquals("张总", contacts().get(0).getContacts());
+
+        click(row(list.rvList, 0));
+        CargoAddAddressActivity offline = follow(CargoAddAddressActivity.class);
+        loseNetwork();
+        click(offline.tvSubmit);
+        expectNetworkError();
+        click(offline.toolbar.tvRight);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        expectNetworkError();
+        assertFalse(offline.isFinishing());
     }
 
     private CargoAddressListActivity addressBook(boolean choose) throws Exception {

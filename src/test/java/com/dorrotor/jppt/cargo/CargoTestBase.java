@@ -1,8 +1,12 @@
 package com.dorrotor.jppt.cargo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,6 +46,7 @@ public abstract class CargoTestBase {
     public static final String PASSWORD = "123456";
 
     private BackendServer backend;
+    private int port;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -50,7 +56,28 @@ public abstract class CargoTestBase {
         if (port != null) {
             MMKVHelper.getInstance("common").put("base_url", "http://127.0.0.1:" + port + "/");
         }
-        backend = BackendServer.start(port == null ? 18631 : port);
+        this.port = port == null ? 18631 : port;
+        backend = BackendServer.start(this.port);
+    }
+
+    /** Takes the backend down, so the app's next requests fail as they do with no network. */
+    public void loseNetwork() {
+        backend.stop();
+        ShadowToast.reset();
+    }
+
+    /** Brings the backend back, with its seed data, and logs the seed shipper in again. */
+    public void regainNetwork() {
+        backend = BackendServer.start(port);
+        login();
+    }
+
+    /** The screen tells of the failed request and leaves no loading dialog up. */
+    public void expectNetworkError() {
+        assertEquals("网络连接失败，请检查网络", waitForToast());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof ProgressDialog && latest.isShowing());
+        ShadowToast.reset();
     }
 
     @After

@@ -143,7 +143,7 @@ public class CombinationJobsTest extends CargoTestBase {
     public void dateAndTransportFiltersReachTheBackendAndEmptyChoiceClearsThem() {
         CargoCombinationFragment list = openList();
         choose(list, list.combinationTVTransportDate, 0);
-        assertEquals("一天内 []", list.combinationTVTransportDate.getText() + " " + rows(list));
+        assertEquals("一天内 [化肥 60吨]", list.combinationTVTransportDate.getText() + " " + rows(list));
         choose(list, list.combinationTVTransportDate, 3);
         assertEquals("一周前 []", list.combinationTVTransportDate.getText() + " " + rows(list));
         choose(list, list.combinationTVTransportDate, 1);

@@ -263,6 +263,11 @@ public class MineJobsTest extends CargoTestBase {
         CarrierDetailActivity waiting = follow(CarrierDetailActivity.class);
         assertEquals(View.GONE, waiting.tvCheckInvoice.getVisibility());
         assertEquals(View.GONE, waiting.tvCheckReceipt.getVisibility());
+
+        loseNetwork();
+        click(row(waybills.rvList, 0).itemView);
+        follow(CarrierDetailActivity.class);
+        expectNetworkError();
     }
 
     @Test
@@ -282,6 +287,11 @@ public class MineJobsTest extends CargoTestBase {
         assertNull(shadowOf(app()).getNextStartedActivity());
         click(row(byUnloading.rvPaperWaybill, 0).itemView);
         assertTrue(follow(PreviewActivity.class).getIntent().getStringExtra("url").endsWith("file/get/f3"));
+
+        loseNetwork();
+        click(row(waybills.rvList, 0).getView(R.id.tvInvoice));
+        follow(CargoInvoiceActivity.class);
+        expectNetworkError();
     }
 
     @Test
@@ -294,6 +304,11 @@ public class MineJobsTest extends CargoTestBase {
         assertEquals(View.VISIBLE, receipt.cvReceiptPaper.getVisibility());
         click(row(receipt.rvPaperWaybill, 0).itemView);
         assertTrue(follow(PreviewActivity.class).getIntent().getStringExtra("url").endsWith("file/get/f3"));
+
+        loseNetwork();
+        click(row(waybills.rvList, 1).getView(R.id.tvReceipt));
+        follow(CargoReceiptActivity.class);
+        expectNetworkError();
     }
 
     @Test

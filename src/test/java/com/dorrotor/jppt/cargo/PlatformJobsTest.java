@@ -340,6 +340,9 @@ public class PlatformJobsTest extends CargoTestBase {
         pickDate(form, form.tvStartTime, 9);
         assertEquals("结束日期不能早于开始日期", toastText());
         assertEquals(String.format("%tm-%<td", in(3)), form.tvStartTime.getText().toString());
+        click(form.tvStartTime);
+        DatePicker picker = find(((AlertDialog) form.timePickerView.getDialog()).getWindow().getDecorView(), DatePicker.class);
+        assertEquals("2200-12-31", String.format("%tF", picker.getMaxDate()));
     }
 
     @Test
@@ -390,6 +393,12 @@ public class PlatformJobsTest extends CargoTestBase {
         fill(form.cvDouDiFreightVolume, "5");
         assertEquals("请先输入货运总量", toastText());
         assertEquals("0", form.cvDouDiFreightVolume.getInputString());
+        fill(form.cvDouDiFreightVolume, ".");
+        assertEquals(".", form.cvDouDiFreightVolume.getInputString());
+        fill(form.cvTotalAmount, ".");
+        ShadowToast.reset();
+        fill(form.cvDouDiFreightVolume, "5");
+        assertEquals("请先输入货运总量", toastText());
         fill(form.cvTotalAmount, "10");
         fill(form.cvDouDiFreightVolume, "10");
         assertEquals("输入货运量应小于货运总量", toastText());

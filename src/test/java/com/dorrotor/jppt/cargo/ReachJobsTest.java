@@ -25,6 +25,9 @@ import com.dorrotor.hlbaselibrary.bankcard.activity.AddBankCardActivity;
 import com.dorrotor.hlbaselibrary.bankcard.activity.AddBillingInfoActivity;
 import com.dorrotor.hlbaselibrary.certification.DriverCertificationActivity;
 import com.dorrotor.hlbaselibrary.certification.activity.FaceIdentifyActivity;
+import com.dorrotor.hlbaselibrary.certification.model.request.CompanyCertificationRequest;
+import com.dorrotor.hlbaselibrary.certification.model.request.IdCardInfo;
+import com.dorrotor.hlbaselibrary.certification.model.request.IndividualCertificationRequest;
 import com.dorrotor.hlbaselibrary.util.DictHelper;
 import com.dorrotor.jppt.cargo.certification.CargoMemberTypeActivity;
 import com.dorrotor.jppt.cargo.source.ui.activity.CargoSourceHallActivity;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -152,6 +156,18 @@ public class ReachJobsTest extends CargoTestBase {
         capture(face);
         assertTrue(ShadowToast.showedCustomToast("验证成功 相似度为92.5", android.R.id.message));
         follow(AddBillingInfoActivity.class);
+
+        IndividualCertificationRequest person = new IndividualCertificationRequest();
+        person.idCardInfo = new IdCardInfo();
+        CompanyCertificationRequest company = new CompanyCertificationRequest();
+        company.bizIdCardInfo = new IdCardInfo();
+        loseNetwork();
+        for (Serializable request : new Serializable[]{person, company}) {
+            FaceIdentifyActivity offline = open(FaceIdentifyActivity.class, new Intent(RuntimeEnvironment.getApplication(), FaceIdentifyActivity.class)
+                    .putExtra("data", request).putExtra("verified", true).putExtra("faceSwitch", false).putExtra("userType", 3));
+            expectNetworkError();
+            assertTrue(offline.isFinishing());
+        }
     }
 
     @Test

@@ -244,6 +244,9 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                         finish();
                         ToastUtils.showShort(commonResponse.getErrorMessage());
                     }
+                }, throwable -> {
+                    finish();
+                    NetworkErrorHandler.handleThrowable(throwable);
                 });
     }
 
@@ -555,6 +558,9 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                         ToastUtils.showShort(commonResponse.getErrorMessage());
                         finish();
                     }
+                }, throwable -> {
+                    finish();
+                    NetworkErrorHandler.handleThrowable(throwable);
                 });
     }
 
@@ -711,7 +717,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                     } else {
                         ToastUtils.showShort(commonResponse.getErrorMessage());
                     }
-                });
+                }, throwable -> NetworkErrorHandler.handleThrowable(throwable));
     }
 
     @SuppressLint("CheckResult")
@@ -737,9 +743,15 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                                         })
                                         .setNegativeButton("跳过", (dialog, which) -> finishFlow())
                                         .show();
+                                return;
                             }
                         }
                     }
-                }, throwable -> NetworkErrorHandler.handleThrowable(throwable));
+                    // No driver role left to verify: the flow ends here.
+                    finishFlow();
+                }, throwable -> {
+                    finishFlow();
+                    NetworkErrorHandler.handleThrowable(throwable);
+                });
     }
 }

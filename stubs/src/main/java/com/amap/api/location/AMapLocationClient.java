@@ -3,6 +3,7 @@
 // for this machine: the Java system property "amap.location", else the Android system property
 // "debug.amap.location" (adb shell setprop debug.amap.location "lat,lng,province,city,district,address"),
 // else Beijing (天安门). A value that does not parse is reported as a failed fix (error code 1).
+// stopLocation() drops a report not yet delivered; onDestroy() also lets go of the listener.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public class AMapLocationClient {
     private static final String DEFAULT_POSITION = "39.908692,116.397477,北京市,北京市,东城区,北京市东城区东长安街天安门";
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AMapLocationClient(Context context) {
     }
@@ -27,11 +29,20 @@ public class AMapLocationClient {
 
     public void startLocation() {
         final AMapLocation location = locate();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (listener != null) {
                 listener.onLocationChanged(location);
             }
         });
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {

@@ -263,7 +263,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     }
-                }));
+                }, this::handleNetworkError));
     }
 
     public final void updateAddress(CargoAddress cargoAddress) {
@@ -282,7 +282,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     }
-                }));
+                }, this::handleNetworkError));
     }
 
     /**
@@ -305,7 +305,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                         activity.setResult(RESULT_OK, intent);
                         activity.finish();
                     }
-                }));
+                }, activity::handleNetworkError));
     }
 
     @Override

@@ -80,8 +80,10 @@ public class CargoAddAddressActivity_ViewBinding implements Unbinder {
     target.cvContact = null;
     target.cvContactPhone = null;
     target.cvIDCard = null;
+    target.tvLocation = null;
     target.cvAddress = null;
     target.cvDetailAddress = null;
+    target.tvSubmit = null;
     target.toolbar = null;
 
     // Removing the listeners stops the three views holding a reference to the activity after

@@ -207,6 +207,8 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Releases the location client, as the map does when my-location is turned off.
+        deactivate();
         if (mapview != null) {
             mapview.onDestroy();
         }
@@ -247,13 +249,12 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
             myLocationStyle.radiusFillColor(fillColor);
             aMap.setMyLocationStyle(myLocationStyle);
             locationChangedListener.onLocationChanged(amapLocation);// 显示系统小蓝点
+            // The camera moves to the fix at zoom 11; a failed fix leaves it where it is.
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                    new LatLng(latitude, longitude), 11));
         } else {
             LogUtils.d("定位失败" + amapLocation.getErrorCode() + "\n" + amapLocation.getErrorInfo());
         }
-        // The camera moves on every callback, success or not, to the stored coordinates at zoom
-        // 11.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                new LatLng(latitude, longitude), 11));
     }
 
     @Override
@@ -277,6 +278,12 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
 
     @Override
     public void deactivate() {
+        locationChangedListener = null;
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        locationClient = null;
     }
 
     @Override
@@ -359,8 +366,9 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
             aMap.addMarker(markerOption).setObject(tips.get(i));
             builder.include(new LatLng(tips.get(i).getPoint().getLatitude(), tips.get(i).getPoint().getLongitude()));
         }
-        // Fits all result points, with the second argument as padding in pixels.
-        aMap.moveCamera(CameraUpdateFactory
+        // Fits all result points, with the second argument as padding in pixels. With no point
+        // there are no bounds, and the camera stays where it is.
+        if (!tips.isEmpty()) aMap.moveCamera(CameraUpdateFactory
                 .newLatLngBounds(builder.build(), 11));
     }
 
@@ -460,7 +468,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                                     setResult(Activity.RESULT_OK, intent);
                                     finish();
                                 }
-                            }));
+                            }, this::handleNetworkError));
                 }
                 break;
         }

@@ -140,6 +140,8 @@ public class CargoChooseAddressByAMapActivity_ViewBinding implements Unbinder {
     target.cvBottom = null;
     target.tvAddress = null;
     target.tvDetailAddress = null;
+    target.tvSubmit = null;
+    target.ivLocation = null;
 
     // Detaching the listeners stops the views from holding the activity through the click handlers
     // after unbind.

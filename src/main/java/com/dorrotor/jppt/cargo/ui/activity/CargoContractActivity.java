@@ -152,7 +152,7 @@ public class CargoContractActivity extends CargoBaseActivity {
                         } else {
                             showToast(response.getErrorMessage());
                         }
-                    }));
+                    }, this::handleNetworkError));
         } else {
             rxDisposable.add(CargoApiManager.getService().viewContract(new IdRequest(id))
                     .subscribeOn(Schedulers.io())
@@ -164,7 +164,7 @@ public class CargoContractActivity extends CargoBaseActivity {
                         } else {
                             showToast(response.getErrorMessage());
                         }
-                    }));
+                    }, this::handleNetworkError));
         }
 
         // A missing isHistory extra defaults to true, so the screen opens read-only unless the
@@ -266,7 +266,7 @@ public class CargoContractActivity extends CargoBaseActivity {
             rxDisposable.add(CargoApiManager.getService().signContract(updateRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::handleCommitResponse
+                    .subscribe(this::handleCommitResponse, this::handleNetworkError
                             ));
         } else {
             showToast(error);

@@ -84,7 +84,7 @@ public class CargoMainActivity extends HLBaseTabActivity {
         rxDisposable.add(CommonApiManager.getService().checkAppVersion(new AppVersionRequest(AppInfo.getAppType(), AppUtils.getAppVersionName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UpdateConsumer(this)
+                .subscribe(new UpdateConsumer(this), new ErrorConsumer(this)
                         ));
 
     }

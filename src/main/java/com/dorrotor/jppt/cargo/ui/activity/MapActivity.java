@@ -112,8 +112,10 @@ public class MapActivity extends HLBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Forwards destroy to the MapView so it releases its map resources.
+        // Forwards destroy to the MapView so it releases its map resources, and releases the
+        // location client with its listener.
         if (cargoMapMV != null) cargoMapMV.onDestroy();
+        if (locationClient != null) locationClient.onDestroy();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CargoFindFragment_ViewBinding implements Unbinder {
         this.view2131231639.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (view.getId() == R.id.iv_warehouse_and_scatter) {
+                if (view.getId() == R.id.tv_warehouse_and_scatter) {
                     ActivityUtils.startActivity(CargoSourceHallActivity.class);
                 }
             }

@@ -16,6 +16,7 @@ import com.dorrotor.hlbaselibrary.debug.ui.DebugActivity;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.model.result.RolesAndInfoResult;
 import com.dorrotor.hlbaselibrary.util.ListUtil;
+import com.dorrotor.hlbaselibrary.util.NetworkErrorHandler;
 import com.dorrotor.jppt.cargo.R;
 import com.dorrotor.jppt.cargo.ui.widget.CargoMineOrderView;
 import com.dorrotor.jpptbaselibrary.mine.JpptBaseMineFragment;
@@ -122,6 +123,6 @@ public class CargoMineFragment extends JpptBaseMineFragment  implements View.OnC
                         orderView.setRedNetSignLockShow(!ListUtil.isEmpty(response.getData().getList()));
                     }
 
-                }));
+                }, NetworkErrorHandler::handleThrowable));
     }
 }

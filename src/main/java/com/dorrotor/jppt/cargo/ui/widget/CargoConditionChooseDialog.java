@@ -134,7 +134,7 @@ public class CargoConditionChooseDialog extends DialogFragment {
                     Calendar endCalendar=Calendar.getInstance();
                     Calendar startCalendar=Calendar.getInstance();
                     if (adapter.selectedPosition==0){
-                        startCalendar=endCalendar;
+                        startCalendar.add(Calendar.DAY_OF_YEAR,-1);
                         start=String.valueOf(startCalendar.getTimeInMillis());
                         end=String.valueOf(endCalendar.getTimeInMillis());
                     } else if (adapter.selectedPosition==1){

@@ -61,6 +61,7 @@ public class CargoLoadMethodDialog_ViewBinding implements Unbinder {
 
     target.packingRecycler = null;
     target.payRecycler = null;
+    target.sure = null;
 
     // Detaching the listeners drops the anonymous listeners' references to the dialog after
     // unbind.

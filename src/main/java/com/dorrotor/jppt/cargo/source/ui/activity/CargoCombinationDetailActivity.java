@@ -100,7 +100,7 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
                 .getCombinationDetail(new CombinationDetailRequest(id, cargoSource))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDetailLoaded));
+                .subscribe(this::onDetailLoaded, this::handleNetworkError));
     }
 
     /**
@@ -182,6 +182,6 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
                     } else {
                         showToast(response.getErrorMessage());
                     }
-                }));
+                }, this::handleNetworkError));
     }
 }

@@ -166,13 +166,13 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
 
         String consignmentId = item.getId();
 
-        // The callback onInvoiceLoaded stops this progress bar.
+        // The callback onInvoiceLoaded, or the error handler, stops this progress bar.
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(CombinationApiClient.getInstance()
                 .getInvoice(consignmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onInvoiceLoaded));
+                .subscribe(this::onInvoiceLoaded, this::handleNetworkError));
 
     }
 

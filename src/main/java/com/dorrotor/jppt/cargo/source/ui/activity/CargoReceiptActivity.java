@@ -151,13 +151,13 @@ public class CargoReceiptActivity extends JpptBaseActivity {
 
         String consignmentId = item.getId();
 
-        // The callback onReceiptLoaded stops this progress bar.
+        // The callback onReceiptLoaded, or the error handler, stops this progress bar.
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(CombinationApiClient.getInstance()
                 .getReceipt(consignmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onReceiptLoaded));
+                .subscribe(this::onReceiptLoaded, this::handleNetworkError));
 
     }
 

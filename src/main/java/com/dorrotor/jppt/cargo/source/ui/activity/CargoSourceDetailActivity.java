@@ -81,7 +81,7 @@ public class CargoSourceDetailActivity extends CargoBaseActivity {
                 CombinationApiClient.getService().getSourceDetail(new IdRequest(getIntent().getStringExtra("id")))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::showSourceDetail));
+                        .subscribe(this::showSourceDetail, this::handleNetworkError));
 
         toolbar.setRightTextVisible(false);
     }
@@ -126,8 +126,10 @@ public class CargoSourceDetailActivity extends CargoBaseActivity {
                         .subscribe(response -> {
                             ProgressDialogManager.stopProgressBar();
                             showToast(response.getErrorMessage());
-                            EventBus.getDefault().post(new MessageEvent(24));
-                        }));
+                            if (response.codeSuccess()) {
+                                EventBus.getDefault().post(new MessageEvent(24));
+                            }
+                        }, this::handleNetworkError));
     }
 
     /**

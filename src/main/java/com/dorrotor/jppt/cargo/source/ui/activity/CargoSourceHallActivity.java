@@ -104,16 +104,16 @@ public class CargoSourceHallActivity extends HlBaseListActivity<CombinationSourc
         objectMap.put("deliveryStartDateStart", startDate);
         objectMap.put("deliveryStartDateEnd", endDate);
 
-        // Transport filters are sent only after a type is chosen. Type "1" sends vehicleType, any
-        // other type sends shipType, and vehicleLengthType is sent in both cases.
+        // Transport filters are sent only after a type is chosen. Type "1" sends vehicleType and
+        // vehicleLengthType, any other type sends shipType.
         if(!TextUtils.isEmpty(transportType)) {
             objectMap.put("transportType", transportType);
             if(transportType.equals("1")){
                 objectMap.put("vehicleType",vehicleType);
+                objectMap.put("vehicleLengthType",vehicleLengthType);
             }else{
                 objectMap.put("shipType",shipType);
             }
-            objectMap.put("vehicleLengthType",vehicleLengthType);
         }
 
         return CombinationApiClient.getService().getSourceHall(objectMap);
@@ -199,7 +199,6 @@ public class CargoSourceHallActivity extends HlBaseListActivity<CombinationSourc
                             vehicleLengthType = ((DictionaryResult.Dictionary) vechileLengthType.get(0)).getId();
                         }else{
                             shipType = ((DictionaryResult.Dictionary) vehicleTypes.get(0)).getId();
-                            vehicleLengthType = null;
                         }
                         loadData(true);
                     };

@@ -143,7 +143,7 @@ public class CarrierDetailActivity extends CargoBaseActivity {
                         // drawn on the map border.
                         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 11));
                     } else showToast(response.getErrorMessage());
-                }));
+                }, this::handleNetworkError));
     }
 
     /**

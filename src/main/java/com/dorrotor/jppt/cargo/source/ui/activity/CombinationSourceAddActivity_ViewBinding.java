@@ -152,6 +152,8 @@ public class CombinationSourceAddActivity_ViewBinding implements Unbinder {
 
     // Nulls the activity's bound view fields so the activity no longer references the views after
     // unbinding.
+    target.cargoTitleBar = null;
+    target.ivExchange = null;
     target.cvFrom = null;
     target.cvTo = null;
     target.cvGoodsName = null;
@@ -164,6 +166,7 @@ public class CombinationSourceAddActivity_ViewBinding implements Unbinder {
     target.cvMethod = null;
     target.cvTotal = null;
     target.cvRemarks = null;
+    target.btRelease = null;
     target.tvStartTime = null;
     target.tvEndTime = null;
     target.checkBox = null;

@@ -269,6 +269,9 @@ public class DistributePlatformSourceActivity_ViewBinding implements Unbinder {
         target.cvDealType = null;
         target.cvSpecialRequirements = null;
         target.cbContract = null;
+        target.cargoTitleBar = null;
+        target.tvContract = null;
+        target.btRelease = null;
 
         // Each anonymous listener captures target. Removing them stops the views from keeping the
         // activity reachable after unbind().

@@ -56,6 +56,8 @@ public class CargoCombinationAdapter extends BaseQuickAdapter<CombinationSource,
             helper.setImageResource(2131231212, 2131165324);
         } else if ("A9".equals(item.getCargoMatchStatus())) {
             helper.setImageResource(2131231212, 2131165325);
+        } else {
+            helper.setImageDrawable(2131231212, null);
         }
     }
 
