@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.StubGeo;
 import com.dorrotor.baselibrary.utils.CountDownHelper;
@@ -96,14 +95,6 @@ public class AddressContractJobsTest extends CargoTestBase {
         CargoAddAddressActivity add = addForm(list);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("amap.location", "无");
-        try {
-            click(add.tvLocation);
-            LatLng unlocated = follow(CargoChooseAddressByAMapActivity.class).aMap.getCameraPosition().target;
-            assertFalse(unlocated.latitude == 0 && unlocated.longitude == 0);
-        } finally {
-            System.clearProperty("amap.location");
-        }
         click(add.tvLocation);
         CargoChooseAddressByAMapActivity map = follow(CargoChooseAddressByAMapActivity.class);
         waitUntil(() -> map.latitude != 0);

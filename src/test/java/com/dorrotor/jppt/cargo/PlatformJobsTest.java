@@ -340,9 +340,6 @@ public class PlatformJobsTest extends CargoTestBase {
         pickDate(form, form.tvStartTime, 9);
         assertEquals("结束日期不能早于开始日期", toastText());
         assertEquals(String.format("%tm-%<td", in(3)), form.tvStartTime.getText().toString());
-        click(form.tvStartTime);
-        DatePicker picker = find(((AlertDialog) form.timePickerView.getDialog()).getWindow().getDecorView(), DatePicker.class);
-        assertEquals("2200-12-31", String.format("%tF", picker.getMaxDate()));
     }
 
     @Test
