@@ -51,7 +51,7 @@ import java.util.Map;
 
 import app.network.api.CargoApiManager;
 
-/** Jobs 17, 18, 22, 23, 24 and 36: saved addresses, the map picker, contracts and the bidding screen. */
+/** Saved addresses, the map picker, contracts and the bidding screen. */
 public class AddressContractJobsTest extends CargoTestBase {
 
     @Test

@@ -43,11 +43,11 @@ import java.util.Map;
 
 import app.network.api.CargoApiManager;
 
-/** Jobs 7–11: browse, filter, publish, view, edit and void matched cargo sources (撮合货源). */
+/** Browse, filter, publish, view, edit and void matched cargo sources (撮合货源). */
 public class CombinationJobsTest extends CargoTestBase {
 
     @Test
-    public void job7FilteringByMatchStatusReloadsTheList() {
+    public void filteringByMatchStatusReloadsTheList() {
         CargoCombinationFragment list = openList();
         assertEquals("[化肥 60吨]", rows(list).toString());
         choose(list, list.combinationTVTransportState, 2);
@@ -56,7 +56,7 @@ public class CombinationJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job8PublishingAFilledFormAddsTheSourceToTheList() throws Exception {
+    public void publishingAFilledFormAddsTheSourceToTheList() throws Exception {
         CargoCombinationFragment list = openList();
         click(list.cargoTitleBar.actionView);
         CombinationSourceAddActivity form = follow(CombinationSourceAddActivity.class);
@@ -92,7 +92,7 @@ public class CombinationJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job9TappingARowShowsTheSourceDetail() throws Exception {
+    public void tappingARowShowsTheSourceDetail() throws Exception {
         CargoCombinationDetailActivity detail = openDetail(openList());
         assertEquals("60吨", detail.cvTotalAmount.rightText.getText().toString());
         assertEquals("张经理 13800000001", detail.cvContact.rightText.getText() + " " + detail.cvPhone.rightText.getText());
@@ -105,7 +105,7 @@ public class CombinationJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job10EditingFromTheDetailUpdatesTheSameSource() throws Exception {
+    public void editingFromTheDetailUpdatesTheSameSource() throws Exception {
         CargoCombinationFragment list = openList();
         CargoCombinationDetailActivity detail = openDetail(list);
         click(detail.cargoTitleBar.actionView);
@@ -121,7 +121,7 @@ public class CombinationJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job11VoidingAfterConfirmationMarksTheSourceVoid() throws Exception {
+    public void voidingAfterConfirmationMarksTheSourceVoid() throws Exception {
         CargoCombinationFragment list = openList();
         choose(list, list.combinationTVTransportState, 0);
         CargoCombinationDetailActivity detail = openDetail(list);

@@ -53,7 +53,7 @@ import java.util.Map;
 
 import app.network.api.CargoApiManager;
 
-/** Jobs 25–35: the Mine tab, bank cards and billing info, contracts, matched sources, waybills, tracking and the debug screen. */
+/** The Mine tab, bank cards and billing info, contracts, matched sources, waybills, tracking and the debug screen. */
 public class MineJobsTest extends CargoTestBase {
 
     private static final String PERSONAL = "13800000002";

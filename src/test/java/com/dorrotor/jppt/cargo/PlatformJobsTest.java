@@ -54,7 +54,7 @@ import app.core.common.util.helper.CargoStatusColors;
 import app.network.api.CargoApiManager;
 import app.network.source.api.CombinationApiClient;
 
-/** Jobs 12–16 and 19–21: platform sources — list and filters, publish form and its pickers, detail, re-publish, revoke. */
+/** Platform sources: list and filters, publish form and its pickers, detail, re-publish, revoke. */
 public class PlatformJobsTest extends CargoTestBase {
 
     private Map<String, List<BaseDictionary>> dictionaries;
@@ -73,7 +73,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job12_platformTabListsMySourcesAndFiltersThem() {
+    public void platformTabListsMySourcesAndFiltersThem() {
         CargoPlatformFragment tab = platformTab();
         assertEquals(3, tab.mAdapter.getData().size());
         assertEquals("钢卷", rowText(tab.rvList, 0, R.id.tvCargoName));
@@ -97,7 +97,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job13_publishingFromTheTabSendsTheFormAndReloadsTheList() throws Exception {
+    public void publishingFromTheTabSendsTheFormAndReloadsTheList() throws Exception {
         CargoPlatformFragment tab = platformTab();
         click(tab.cargoTitleBar.tvRight);
         DistributePlatformSourceActivity form = form(follow(DistributePlatformSourceActivity.class));
@@ -122,7 +122,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job14_transportTypeSelectReturnsTheChosenShipType() throws Exception {
+    public void transportTypeSelectReturnsTheChosenShipType() throws Exception {
         DistributePlatformSourceActivity form = openForm();
         pickTransport(form, true, 0, 1);
         assertEquals("船舶运输 散货船", form.cvTransportType.getInputString());
@@ -143,7 +143,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job15_addressBookFillsTheLoadingPlace() throws Exception {
+    public void addressBookFillsTheLoadingPlace() throws Exception {
         DistributePlatformSourceActivity form = openForm();
         click(form.cvOrigin);
         CargoAddressListActivity list = follow(CargoAddressListActivity.class);
@@ -156,7 +156,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job16_backupCarriersAreChosenSearchedAndSent() throws Exception {
+    public void backupCarriersAreChosenSearchedAndSent() throws Exception {
         DistributePlatformSourceActivity form = openForm();
         form.sbDouDi.setChecked(true);
         assertEquals(View.VISIBLE, form.llDouDi.getVisibility());
@@ -213,7 +213,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job19_detailShowsTheSourceAndItsStatusButtons() throws Exception {
+    public void detailShowsTheSourceAndItsStatusButtons() throws Exception {
         CargoPlatformFragment tab = platformTab();
         click(row(tab.rvList, 0));
         CargoSourceDetailActivity detail = opened();
@@ -240,7 +240,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job20_republishFromDetailCreatesANewSource() throws Exception {
+    public void republishFromDetailCreatesANewSource() throws Exception {
         CargoPlatformFragment tab = platformTab();
         click(row(tab.rvList, 0));
         CargoSourceDetailActivity detail = opened();
@@ -270,7 +270,7 @@ public class PlatformJobsTest extends CargoTestBase {
     }
 
     @Test
-    public void job21_revokeAsksThenRevokesAndRefreshesTheList() throws Exception {
+    public void revokeAsksThenRevokesAndRefreshesTheList() throws Exception {
         CargoPlatformFragment tab = platformTab();
         click(row(tab.rvList, 0));
         CargoSourceDetailActivity detail = opened();

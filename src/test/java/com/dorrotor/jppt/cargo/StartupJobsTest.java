@@ -53,7 +53,7 @@ import app.network.common.config.Constant;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Jobs 1–6: the launch route, policy, guide, ad, login, main tabs and the update check. */
+/** The launch route, policy, guide, ad, login, main tabs and the update check. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartupJobsTest extends CargoTestBase {
 

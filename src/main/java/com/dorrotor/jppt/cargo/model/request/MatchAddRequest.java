@@ -2,13 +2,11 @@ package com.dorrotor.jppt.cargo.model.request;
 
 /**
  * 新增匹配货源请求
+ * All fields are public and also have plain accessors. None of them validates, trims or
+ * converts, so null and empty strings pass through as given. Numeric fields left unset stay 0.
  */
 public class MatchAddRequest {
 
-    /**
-     * All fields are public and also have plain accessors. None of them validates, trims or
-     * converts, so null and empty strings pass through as given. Numeric fields left unset stay 0.
-     */
     public int distance;
     /**
      * Whole numbers only. The unit it is measured in is held separately in volumeUnit.
@@ -56,10 +54,6 @@ public class MatchAddRequest {
     public String vehicleLengthType;// 车长
     public String shipType;          // 船运方式
 
-    /**
-     * Accessor names follow the fields, including the devilery spelling, so renaming a field means
-     * renaming its getter and setter too.
-     */
     public String getCargoName() {
         return cargoName;
     }

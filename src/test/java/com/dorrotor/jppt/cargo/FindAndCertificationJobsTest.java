@@ -53,8 +53,8 @@ import java.util.List;
 
 import app.network.api.CargoApiManager;
 
-/** Jobs 37–40: the source hall from the find tab, my position, face verification, the member type. */
-public class ReachJobsTest extends CargoTestBase {
+/** The source hall from the find tab, my position, face verification, the member type. */
+public class FindAndCertificationJobsTest extends CargoTestBase {
 
     @Test
     public void findTabOpensTheHallWhichFiltersByStartRegion() throws Exception {
