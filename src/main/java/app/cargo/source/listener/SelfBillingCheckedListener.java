@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import app.core.common.util.helper.CargoStatusColors;
 
 import com.dorrotor.jppt.cargo.source.ui.activity.DistributePlatformSourceActivity;
+import com.dorrotor.jppt.cargo.R;
 
 /**
  * 结算方式选择监听
@@ -23,7 +24,7 @@ public class SelfBillingCheckedListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-        if(checkedId== 2131231408){//非自主开票选项
+        if(checkedId== R.id.rbPlatformBilling){//非自主开票选项
             // Classify 0 may not leave self billing, so rbSelfBilling is checked again.
             if(CargoStatusColors.getInstance().getUserInfo().getUserClassify()==0){
                 DistributePlatformSourceActivity.showErrorToast(activity,"个人货方只能自主开票交易");

@@ -131,7 +131,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
 
     @Override
     public int getLayoutId() {
-        return 2131427375;
+        return R.layout.cargo_activity_choose_address_by_amap;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                 if (hasFocus) {
                     cvBottom.setVisibility(View.GONE);
                     tvStatus.setText("搜索");
-                    ivStatus.setImageResource(2131165430);
+                    ivStatus.setImageResource(R.drawable.cargo_ic_search_back);
                     tvStatus.setVisibility(View.VISIBLE);
                     view.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                         view.setVisibility(View.VISIBLE);
                         tvStatus.setVisibility(View.VISIBLE);
                     }
-                    ivStatus.setImageResource(2131165361);
+                    ivStatus.setImageResource(R.drawable.cargo_ic_search);
                 }
             }
         });
@@ -359,7 +359,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
         clearTipMarkers();
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < tips.size(); i++) {
-            MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(2131165363))
+            MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.cargo_ic_map_marker))
                     .position(new LatLng(tips.get(i).getPoint().getLatitude(), tips.get(i).getPoint().getLongitude()));
 
             // Attaching the Tip lets onMarkerClick select it and lets clearTipMarkers find it.
@@ -432,7 +432,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                     autoCompleteTextView.clearFocus();
                     this.view.setVisibility(View.GONE);
                     tvStatus.setVisibility(View.GONE);
-                    ivStatus.setImageResource(2131165361);
+                    ivStatus.setImageResource(R.drawable.cargo_ic_search);
                     KeyboardUtils.hideSoftInput(mActivity);
                     clearTipMarkers();
                 }

@@ -45,63 +45,63 @@ import org.greenrobot.eventbus.EventBus;
  * Description: 合同预览，完善合同信息页面
  */
 public class CargoContractActivity extends CargoBaseActivity {
-    @BindView(2131230756)
+    @BindView(R.id.TVPlatform)
     public TextView TVPlatform;
-    @BindView(2131230747)
+    @BindView(R.id.TVCargoMemberName)
     public TextView TVCargoMemberName;
-    @BindView(2131230748)
+    @BindView(R.id.TVCargoName)
     public TextView TVCargoName;
-    @BindView(2131230764)
+    @BindView(R.id.TVTransportLoss)
     public TextView TVTransportLoss;
-    @BindView(2131230744)
+    @BindView(R.id.TVAmount)
     public TextView TVAmount;
-    @BindView(2131230769)
+    @BindView(R.id.TVUnitPrice)
     public TextView TVUnitPrice;
-    @BindView(2131230762)
+    @BindView(R.id.TVTotalValue)
     public TextView TVTotalValue;
-    @BindView(2131230752)
+    @BindView(R.id.TVLoadAddress)
     public TextView TVLoadAddress;
-    @BindView(2131230768)
+    @BindView(R.id.TVUnLoadAddress)
     public TextView TVUnLoadAddress;
-    @BindView(2131230753)
+    @BindView(R.id.TVLoadDate)
     public TextView TVLoadDate;
-    @BindView(2131230765)
+    @BindView(R.id.TVTransportType)
     public TextView TVTransportType;
-    @BindView(2131230766)
+    @BindView(R.id.TVTruckType)
     public TextView TVTruckType;
-    @BindView(2131230754)
+    @BindView(R.id.TVOnceTransport)
     public TextView TVOnceTransport;
-    @BindView(2131230746)
+    @BindView(R.id.TVBillingType)
     public TextView TVBillingType;
-    @BindView(2131230751)
+    @BindView(R.id.TVInsureType)
     public TextView TVInsureType;
-    @BindView(2131230760)
+    @BindView(R.id.TVSettleType)
     public TextView TVSettleType;
-    @BindView(2131230745)
+    @BindView(R.id.TVBillingBasis)
     public TextView TVBillingBasis;
-    @BindView(2131230761)
+    @BindView(R.id.TVSpecialRequest)
     public TextView TVSpecialRequest;
-    @BindView(2131231069)
+    @BindView(R.id.etLoadPassword)
     public EditText etLoadPassword;
-    @BindView(2131231070)
+    @BindView(R.id.etLoadPasswordRepeat)
     public EditText etLoadPasswordRepeat;
-    @BindView(2131231079)
+    @BindView(R.id.etReceivingPasswordTitle)
     public TextView etReceivingPasswordTitle;
-    @BindView(2131231076)
+    @BindView(R.id.etReceivingPassword)
     public EditText etReceivingPassword;
-    @BindView(2131231078)
+    @BindView(R.id.etReceivingPasswordRepeatTitle)
     public TextView etReceivingPasswordRepeatTitle;
-    @BindView(2131231077)
+    @BindView(R.id.etReceivingPasswordRepeat)
     public EditText etReceivingPasswordRepeat;
-    @BindView(2131230989)
+    @BindView(R.id.cvPassword)
     public CardView cvPassword;
-    @BindView(2131230876)
+    @BindView(R.id.cb)
     public CheckBox cb;
-    @BindView(2131230880)
+    @BindView(R.id.cbText)
     public TextView cbText;
-    @BindView(2131231430)
+    @BindView(R.id.rlCommitmentCB)
     public RelativeLayout rlCommitmentCB;
-    @BindView(2131231529)
+    @BindView(R.id.submit)
     public View submit;
 
     /**
@@ -112,7 +112,7 @@ public class CargoContractActivity extends CargoBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427371;
+        return R.layout.cargo_activity_contract;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dorrotor.jppt.cargo.ui.activity;
 
+import com.dorrotor.jppt.cargo.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -33,37 +34,37 @@ public class CargoContractActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails at bind time if the id is absent from the layout or the view has
     // another type, so the layout must carry every id listed here.
-    target.TVPlatform = Utils.findRequiredViewAsType(source, 2131230756, "field 'TVPlatform'", TextView.class);
-    target.TVCargoMemberName = Utils.findRequiredViewAsType(source, 2131230747, "field 'TVCargoMemberName'", TextView.class);
-    target.TVCargoName = Utils.findRequiredViewAsType(source, 2131230748, "field 'TVCargoName'", TextView.class);
-    target.TVTransportLoss = Utils.findRequiredViewAsType(source, 2131230764, "field 'TVTransportLoss'", TextView.class);
-    target.TVAmount = Utils.findRequiredViewAsType(source, 2131230744, "field 'TVAmount'", TextView.class);
-    target.TVUnitPrice = Utils.findRequiredViewAsType(source, 2131230769, "field 'TVUnitPrice'", TextView.class);
-    target.TVTotalValue = Utils.findRequiredViewAsType(source, 2131230762, "field 'TVTotalValue'", TextView.class);
-    target.TVLoadAddress = Utils.findRequiredViewAsType(source, 2131230752, "field 'TVLoadAddress'", TextView.class);
-    target.TVUnLoadAddress = Utils.findRequiredViewAsType(source, 2131230768, "field 'TVUnLoadAddress'", TextView.class);
-    target.TVLoadDate = Utils.findRequiredViewAsType(source, 2131230753, "field 'TVLoadDate'", TextView.class);
-    target.TVTransportType = Utils.findRequiredViewAsType(source, 2131230765, "field 'TVTransportType'", TextView.class);
-    target.TVTruckType = Utils.findRequiredViewAsType(source, 2131230766, "field 'TVTruckType'", TextView.class);
-    target.TVOnceTransport = Utils.findRequiredViewAsType(source, 2131230754, "field 'TVOnceTransport'", TextView.class);
-    target.TVBillingType = Utils.findRequiredViewAsType(source, 2131230746, "field 'TVBillingType'", TextView.class);
-    target.TVInsureType = Utils.findRequiredViewAsType(source, 2131230751, "field 'TVInsureType'", TextView.class);
-    target.TVSettleType = Utils.findRequiredViewAsType(source, 2131230760, "field 'TVSettleType'", TextView.class);
-    target.TVBillingBasis = Utils.findRequiredViewAsType(source, 2131230745, "field 'TVBillingBasis'", TextView.class);
-    target.TVSpecialRequest = Utils.findRequiredViewAsType(source, 2131230761, "field 'TVSpecialRequest'", TextView.class);
-    target.etLoadPassword = Utils.findRequiredViewAsType(source, 2131231069, "field 'etLoadPassword'", EditText.class);
-    target.etLoadPasswordRepeat = Utils.findRequiredViewAsType(source, 2131231070, "field 'etLoadPasswordRepeat'", EditText.class);
-    target.etReceivingPasswordTitle = Utils.findRequiredViewAsType(source, 2131231079, "field 'etReceivingPasswordTitle'", TextView.class);
-    target.etReceivingPassword = Utils.findRequiredViewAsType(source, 2131231076, "field 'etReceivingPassword'", EditText.class);
-    target.etReceivingPasswordRepeatTitle = Utils.findRequiredViewAsType(source, 2131231078, "field 'etReceivingPasswordRepeatTitle'", TextView.class);
-    target.etReceivingPasswordRepeat = Utils.findRequiredViewAsType(source, 2131231077, "field 'etReceivingPasswordRepeat'", EditText.class);
-    target.cvPassword = Utils.findRequiredViewAsType(source, 2131230989, "field 'cvPassword'", CardView.class);
-    target.cb = Utils.findRequiredViewAsType(source, 2131230876, "field 'cb'", CheckBox.class);
-    target.cbText = Utils.findRequiredViewAsType(source, 2131230880, "field 'cbText'", TextView.class);
-    target.rlCommitmentCB = Utils.findRequiredViewAsType(source, 2131231430, "field 'rlCommitmentCB'", RelativeLayout.class);
+    target.TVPlatform = Utils.findRequiredViewAsType(source, R.id.TVPlatform, "field 'TVPlatform'", TextView.class);
+    target.TVCargoMemberName = Utils.findRequiredViewAsType(source, R.id.TVCargoMemberName, "field 'TVCargoMemberName'", TextView.class);
+    target.TVCargoName = Utils.findRequiredViewAsType(source, R.id.TVCargoName, "field 'TVCargoName'", TextView.class);
+    target.TVTransportLoss = Utils.findRequiredViewAsType(source, R.id.TVTransportLoss, "field 'TVTransportLoss'", TextView.class);
+    target.TVAmount = Utils.findRequiredViewAsType(source, R.id.TVAmount, "field 'TVAmount'", TextView.class);
+    target.TVUnitPrice = Utils.findRequiredViewAsType(source, R.id.TVUnitPrice, "field 'TVUnitPrice'", TextView.class);
+    target.TVTotalValue = Utils.findRequiredViewAsType(source, R.id.TVTotalValue, "field 'TVTotalValue'", TextView.class);
+    target.TVLoadAddress = Utils.findRequiredViewAsType(source, R.id.TVLoadAddress, "field 'TVLoadAddress'", TextView.class);
+    target.TVUnLoadAddress = Utils.findRequiredViewAsType(source, R.id.TVUnLoadAddress, "field 'TVUnLoadAddress'", TextView.class);
+    target.TVLoadDate = Utils.findRequiredViewAsType(source, R.id.TVLoadDate, "field 'TVLoadDate'", TextView.class);
+    target.TVTransportType = Utils.findRequiredViewAsType(source, R.id.TVTransportType, "field 'TVTransportType'", TextView.class);
+    target.TVTruckType = Utils.findRequiredViewAsType(source, R.id.TVTruckType, "field 'TVTruckType'", TextView.class);
+    target.TVOnceTransport = Utils.findRequiredViewAsType(source, R.id.TVOnceTransport, "field 'TVOnceTransport'", TextView.class);
+    target.TVBillingType = Utils.findRequiredViewAsType(source, R.id.TVBillingType, "field 'TVBillingType'", TextView.class);
+    target.TVInsureType = Utils.findRequiredViewAsType(source, R.id.TVInsureType, "field 'TVInsureType'", TextView.class);
+    target.TVSettleType = Utils.findRequiredViewAsType(source, R.id.TVSettleType, "field 'TVSettleType'", TextView.class);
+    target.TVBillingBasis = Utils.findRequiredViewAsType(source, R.id.TVBillingBasis, "field 'TVBillingBasis'", TextView.class);
+    target.TVSpecialRequest = Utils.findRequiredViewAsType(source, R.id.TVSpecialRequest, "field 'TVSpecialRequest'", TextView.class);
+    target.etLoadPassword = Utils.findRequiredViewAsType(source, R.id.etLoadPassword, "field 'etLoadPassword'", EditText.class);
+    target.etLoadPasswordRepeat = Utils.findRequiredViewAsType(source, R.id.etLoadPasswordRepeat, "field 'etLoadPasswordRepeat'", EditText.class);
+    target.etReceivingPasswordTitle = Utils.findRequiredViewAsType(source, R.id.etReceivingPasswordTitle, "field 'etReceivingPasswordTitle'", TextView.class);
+    target.etReceivingPassword = Utils.findRequiredViewAsType(source, R.id.etReceivingPassword, "field 'etReceivingPassword'", EditText.class);
+    target.etReceivingPasswordRepeatTitle = Utils.findRequiredViewAsType(source, R.id.etReceivingPasswordRepeatTitle, "field 'etReceivingPasswordRepeatTitle'", TextView.class);
+    target.etReceivingPasswordRepeat = Utils.findRequiredViewAsType(source, R.id.etReceivingPasswordRepeat, "field 'etReceivingPasswordRepeat'", EditText.class);
+    target.cvPassword = Utils.findRequiredViewAsType(source, R.id.cvPassword, "field 'cvPassword'", CardView.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.cbText = Utils.findRequiredViewAsType(source, R.id.cbText, "field 'cbText'", TextView.class);
+    target.rlCommitmentCB = Utils.findRequiredViewAsType(source, R.id.rlCommitmentCB, "field 'rlCommitmentCB'", RelativeLayout.class);
     // The submit view is both a field and a click target, hence the combined description used in
     // the failure message.
-    view = Utils.findRequiredView(source, 2131231529, "field 'submit' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
     target.submit = view;
     view2131231529 = view;
     // DebouncingOnClickListener drops clicks that arrive right after one it has just handled, so

@@ -20,6 +20,7 @@ import com.dorrotor.hlbaselibrary.util.ThreadPoolManager;
 import com.dorrotor.jppt.cargo.source.ui.fragment.CargoCombinationFragment;
 import com.dorrotor.jppt.cargo.source.ui.fragment.CargoPlatformFragment;
 import com.dorrotor.jppt.cargo.ui.fragment.CargoMineFragment;
+import com.dorrotor.jppt.cargo.R;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,7 +40,7 @@ public class CargoMainActivity extends HLBaseTabActivity {
      * three must keep the same length and order.
      */
     public String[] tabTitles = {"撮合货源", "平台货源", "发现", "我的"};
-    public int[] tabIcons = {2131165374, 2131165376, com.dorrotor.jppt.cargo.R.drawable.cargo_tab_find, 2131165375};
+    public int[] tabIcons = {R.drawable.cargo_tab_combination, R.drawable.cargo_tab_platform, R.drawable.cargo_tab_find, R.drawable.cargo_tab_mine};
     public Fragment[] tabFragments = {new CargoCombinationFragment(), new CargoPlatformFragment(), new com.dorrotor.jppt.cargo.ui.fragment.CargoFindFragment(), new CargoMineFragment()};
     public long lastBackPressTime = 0;
 

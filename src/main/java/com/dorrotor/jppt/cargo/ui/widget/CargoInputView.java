@@ -56,7 +56,7 @@ public class CargoInputView extends LinearLayout {
      * inflated children. Every constructor calls this before touching any field.
      */
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131427407, this);
+        LayoutInflater.from(context).inflate(R.layout.cargo_view_input, this);
         ButterKnife.bind(this, this);
     }
 
@@ -192,22 +192,20 @@ public class CargoInputView extends LinearLayout {
     public CargoInputView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        // Attributes are read by index, so the indices must match the order in
-        // R.styleable.CargoInputView. Index 0 supplies the text and index 1 the hint for both
-        // views.
+        // The text and the hint go to both views.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CargoInputView);
         // When the attribute is absent the mode is 3, which falls to the default branch and shows
         // the editable box.
-        inputMode = array.getInt(8, 3);
-        tvDirection.setText(array.getString(6));
-        etInput.setText(array.getString(0));
-        etInput.setHint(array.getString(1));
-        tvInput.setText(array.getString(0));
-        tvInput.setHint(array.getString(1));
+        inputMode = array.getInt(R.styleable.CargoInputView_civ_8_input_mode, 3);
+        tvDirection.setText(array.getString(R.styleable.CargoInputView_civ_6_direction));
+        etInput.setText(array.getString(R.styleable.CargoInputView_civ_0_text));
+        etInput.setHint(array.getString(R.styleable.CargoInputView_civ_1_hint));
+        tvInput.setText(array.getString(R.styleable.CargoInputView_civ_0_text));
+        tvInput.setHint(array.getString(R.styleable.CargoInputView_civ_1_hint));
 
-        boolean showSuffixIcon = array.getBoolean(5, false);
+        boolean showSuffixIcon = array.getBoolean(R.styleable.CargoInputView_civ_5_suffix_icon, false);
 
-        String suffixMsg = array.getString(4);
+        String suffixMsg = array.getString(R.styleable.CargoInputView_civ_4_suffix);
         suffix.setText(suffixMsg);
 
         // An empty or missing suffix is hidden so it takes no space.

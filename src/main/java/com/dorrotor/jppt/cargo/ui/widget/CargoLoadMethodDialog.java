@@ -73,7 +73,7 @@ public class CargoLoadMethodDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = LayoutInflater.from(getContext()).inflate(2131427384, container, false);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.cargo_dialog_load_method, container, false);
         unbinder = ButterKnife.bind(this, v);
 
         packingRecycler.setLayoutManager(new GridLayoutManager(activity, 4));

@@ -34,7 +34,7 @@ public class CargoMineOrderView extends LinearLayout {
      * Inflates into this view and then binds; binding needs the inflated children to exist.
      */
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131427402, this);
+        LayoutInflater.from(context).inflate(R.layout.cargo_view_mine_order, this);
         ButterKnife.bind(this, this);
     }
 

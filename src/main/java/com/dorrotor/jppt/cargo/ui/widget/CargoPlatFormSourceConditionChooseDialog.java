@@ -93,7 +93,7 @@ public class CargoPlatFormSourceConditionChooseDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = LayoutInflater.from(getContext()).inflate(2131427383, container, false);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.cargo_dialog_platform_source_condition, container, false);
         unbinder = ButterKnife.bind(this, v);
         type = getArguments().getInt("type");
 

@@ -25,6 +25,7 @@ import com.dorrotor.jpptbaselibrary.model.Invoice;
 import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 import com.dorrotor.jpptbaselibrary.model.Waybill;
 import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseWaybillUploadAdapter;
+import com.dorrotor.jppt.cargo.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -82,7 +83,7 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427504;
+        return R.layout.jpptbase_activity_invoice;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dorrotor.jppt.cargo.source.ui.activity;
 
+import com.dorrotor.jppt.cargo.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,21 +24,21 @@ public class CargoInvoiceActivity_ViewBinding implements Unbinder {
     public CargoInvoiceActivity_ViewBinding(CargoInvoiceActivity target, View source) {
         this.target = target;
 
-        target.tvCargoName = Utils.findRequiredViewAsType(source, 2131231622,"field 'tvCargoName'", TextView.class);
-        target.tvReviewContract = Utils.findRequiredViewAsType(source, 2131231723,"field 'tvReviewContract'", TextView.class);
-        target.etQuantity = Utils.findRequiredViewAsType(source, 2131231074,"field 'etQuantity'", EditText.class);
-        target.tvUnit = Utils.findRequiredViewAsType(source, 2131231751,"field 'tvUnit'", TextView.class);
-        target.rvScenePictures = Utils.findRequiredViewAsType(source, 2131231456,"field 'rvScenePictures'", RecyclerView.class);
-        target.rvPaperWaybill = Utils.findRequiredViewAsType(source, 2131231453,"field 'rvPaperWaybill'", RecyclerView.class);
-        target.btUpload = Utils.findRequiredViewAsType(source, 2131230853,"field 'btUpload'", Button.class);
+        target.tvCargoName = Utils.findRequiredViewAsType(source, R.id.tvCargoName,"field 'tvCargoName'", TextView.class);
+        target.tvReviewContract = Utils.findRequiredViewAsType(source, R.id.tvReviewContract,"field 'tvReviewContract'", TextView.class);
+        target.etQuantity = Utils.findRequiredViewAsType(source, R.id.etQuantity,"field 'etQuantity'", EditText.class);
+        target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit,"field 'tvUnit'", TextView.class);
+        target.rvScenePictures = Utils.findRequiredViewAsType(source, R.id.rvScenePictures,"field 'rvScenePictures'", RecyclerView.class);
+        target.rvPaperWaybill = Utils.findRequiredViewAsType(source, R.id.rvPaperWaybill,"field 'rvPaperWaybill'", RecyclerView.class);
+        target.btUpload = Utils.findRequiredViewAsType(source, R.id.btUpload,"field 'btUpload'", Button.class);
         // cvPassword, tvInvoiceTip, cvInvoiceScenePhoto and cvReceiptPaper are fields of type
         // View, so no class check applies to them.
-        target.cvPassword = Utils.findRequiredView(source, 2131230989,"field 'cvPassword'");
-        target.tvInvoiceTip = Utils.findRequiredView(source, 2131231679,"field 'tvInvoiceTip'");
-        target.tvInvoiceSceneTitle = Utils.findRequiredViewAsType(source, 2131231678,"field 'tvInvoiceSceneTitle'", TextView.class);
-        target.tvInvoicePaperTitle = Utils.findRequiredViewAsType(source, 2131231677,"field 'tvInvoicePaperTitle'", TextView.class);
-        target.cvInvoiceScenePhoto = Utils.findRequiredView(source, 2131230979,"field 'cvInvoiceScenePhoto'");
-        target.cvReceiptPaper = Utils.findRequiredView(source, 2131230995,"field 'cvReceiptPaper'");
+        target.cvPassword = Utils.findRequiredView(source, R.id.cvPassword,"field 'cvPassword'");
+        target.tvInvoiceTip = Utils.findRequiredView(source, R.id.tvInvoiceTip,"field 'tvInvoiceTip'");
+        target.tvInvoiceSceneTitle = Utils.findRequiredViewAsType(source, R.id.tvInvoiceSceneTitle,"field 'tvInvoiceSceneTitle'", TextView.class);
+        target.tvInvoicePaperTitle = Utils.findRequiredViewAsType(source, R.id.tvInvoicePaperTitle,"field 'tvInvoicePaperTitle'", TextView.class);
+        target.cvInvoiceScenePhoto = Utils.findRequiredView(source, R.id.cvInvoiceScenePhoto,"field 'cvInvoiceScenePhoto'");
+        target.cvReceiptPaper = Utils.findRequiredView(source, R.id.cvReceiptPaper,"field 'cvReceiptPaper'");
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.dorrotor.jpptbaselibrary.model.PlatformSource;
 import com.dorrotor.jpptbaselibrary.model.Receipt;
 import com.dorrotor.jpptbaselibrary.model.Waybill;
 import com.dorrotor.jpptbaselibrary.ui.adapter.JpptBaseWaybillUploadAdapter;
+import com.dorrotor.jppt.cargo.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -77,7 +78,7 @@ public class CargoReceiptActivity extends JpptBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427507;
+        return R.layout.jpptbase_activity_receipt;
     }
 
     /**

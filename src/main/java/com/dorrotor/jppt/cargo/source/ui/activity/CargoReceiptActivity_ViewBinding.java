@@ -1,5 +1,6 @@
 package com.dorrotor.jppt.cargo.source.ui.activity;
 
+import com.dorrotor.jppt.cargo.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,23 +25,23 @@ public class CargoReceiptActivity_ViewBinding implements Unbinder {
     public CargoReceiptActivity_ViewBinding(CargoReceiptActivity target, View source) {
         this.target = target;
 
-        target.tvCargoName = Utils.findRequiredViewAsType(source, 2131231622,"field 'tvCargoName'", TextView.class);
-        target.etQuantity = Utils.findRequiredViewAsType(source, 2131231074,"field 'etQuantity'", EditText.class);
-        target.tvUnit = Utils.findRequiredViewAsType(source, 2131231751,"field 'tvUnit'", TextView.class);
-        target.rvScenePictures = Utils.findRequiredViewAsType(source, 2131231456,"field 'rvScenePictures'", RecyclerView.class);
-        target.rvPaperWaybill = Utils.findRequiredViewAsType(source, 2131231453,"field 'rvPaperWaybill'", RecyclerView.class);
-        target.tvReviewContract = Utils.findRequiredViewAsType(source, 2131231723,"field 'tvReviewContract'", TextView.class);
+        target.tvCargoName = Utils.findRequiredViewAsType(source, R.id.tvCargoName,"field 'tvCargoName'", TextView.class);
+        target.etQuantity = Utils.findRequiredViewAsType(source, R.id.etQuantity,"field 'etQuantity'", EditText.class);
+        target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit,"field 'tvUnit'", TextView.class);
+        target.rvScenePictures = Utils.findRequiredViewAsType(source, R.id.rvScenePictures,"field 'rvScenePictures'", RecyclerView.class);
+        target.rvPaperWaybill = Utils.findRequiredViewAsType(source, R.id.rvPaperWaybill,"field 'rvPaperWaybill'", RecyclerView.class);
+        target.tvReviewContract = Utils.findRequiredViewAsType(source, R.id.tvReviewContract,"field 'tvReviewContract'", TextView.class);
         // cvPassword is checked as a CardView here, so the view with this id must be a CardView or
         // a subclass of it.
-        target.cvPassword = Utils.findRequiredViewAsType(source, 2131230989,"field 'cvPassword'", CardView.class);
-        target.btUpload = Utils.findRequiredViewAsType(source, 2131230853,"field 'btUpload'", Button.class);
+        target.cvPassword = Utils.findRequiredViewAsType(source, R.id.cvPassword,"field 'cvPassword'", CardView.class);
+        target.btUpload = Utils.findRequiredViewAsType(source, R.id.btUpload,"field 'btUpload'", Button.class);
         // tvReceiptTip, cvReceiptScenePhoto and cvReceiptPaper are typed as plain View, so any
         // view class is accepted for them.
-        target.tvReceiptTip = Utils.findRequiredView(source, 2131231720,"field 'tvReceiptTip'");
-        target.tvReceiptSceneTitle = Utils.findRequiredViewAsType(source, 2131231719,"field 'tvReceiptSceneTitle'", TextView.class);
-        target.tvReceiptPaperTitle = Utils.findRequiredViewAsType(source, 2131231718,"field 'tvReceiptPaperTitle'", TextView.class);
-        target.cvReceiptScenePhoto = Utils.findRequiredView(source, 2131230996,"field 'cvReceiptScenePhoto'");
-        target.cvReceiptPaper = Utils.findRequiredView(source, 2131230995,"field 'cvReceiptPaper'");
+        target.tvReceiptTip = Utils.findRequiredView(source, R.id.tvReceiptTip,"field 'tvReceiptTip'");
+        target.tvReceiptSceneTitle = Utils.findRequiredViewAsType(source, R.id.tvReceiptSceneTitle,"field 'tvReceiptSceneTitle'", TextView.class);
+        target.tvReceiptPaperTitle = Utils.findRequiredViewAsType(source, R.id.tvReceiptPaperTitle,"field 'tvReceiptPaperTitle'", TextView.class);
+        target.cvReceiptScenePhoto = Utils.findRequiredView(source, R.id.cvReceiptScenePhoto,"field 'cvReceiptScenePhoto'");
+        target.cvReceiptPaper = Utils.findRequiredView(source, R.id.cvReceiptPaper,"field 'cvReceiptPaper'");
     }
 
     @Override

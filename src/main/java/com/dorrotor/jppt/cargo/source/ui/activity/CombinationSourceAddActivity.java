@@ -108,7 +108,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
 
     @Override
     public int getLayoutId() {
-        return 2131427369;
+        return R.layout.cargo_activity_combination_source_add;
     }
 
     @Override

@@ -111,69 +111,69 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
         activity.showToast(it);
     }
 
-    @BindView(2131230874)
+    @BindView(R.id.cargoTitleBar)
     public HLCommonToolbar cargoTitleBar;
-    @BindView(2131230984)
+    @BindView(R.id.cvName)
     public CargoInputView cvName;
-    @BindView(2131231007)
+    @BindView(R.id.cvTotalPrice)
     public CargoInputView cvTotalPrice;
-    @BindView(2131230970)
+    @BindView(R.id.cvFreight)
     public CargoInputView cvFreight;
-    @BindView(2131231738)
+    @BindView(R.id.tvStartTime)
     public TextView tvStartTime;
-    @BindView(2131231664)
+    @BindView(R.id.tvEndTime)
     public TextView tvEndTime;
-    @BindView(2131231005)
+    @BindView(R.id.cvTotalAmount)
     public CargoInputView cvTotalAmount;
-    @BindView(2131230988)
+    @BindView(R.id.cvOrigin)
     public CargoInputView cvOrigin;
-    @BindView(2131230962)
+    @BindView(R.id.cvDestination)
     public CargoInputView cvDestination;
-    @BindView(2131231012)
+    @BindView(R.id.cvTransportType)
     public CargoInputView cvTransportType;
-    @BindView(2131231011)
+    @BindView(R.id.cvTransportLossType)
     public CargoInputView cvTransportLossType;
-    @BindView(2131231010)
+    @BindView(R.id.cvTransportLoss)
     public CargoInputView cvTransportLoss;
-    @BindView(2131230998)
+    @BindView(R.id.cvSettlementMethod)
     public CargoInputView cvSettlementMethod;
-    @BindView(2131230978)
+    @BindView(R.id.cvInsuranceMethod)
     public CargoInputView cvInsuranceMethod;
-    @BindView(2131230949)
+    @BindView(R.id.cvChargeBasis)
     public CargoInputView cvChargeBasis;
-    @BindView(2131230942)
+    @BindView(R.id.cvBillingAuthority)
     public CargoInputView cvBillingAuthority;
-    @BindView(2131231261)
+    @BindView(R.id.llDouDi)
     public LinearLayout llDouDi;
-    @BindView(2131230964)
+    @BindView(R.id.cvDouDi)
     public CargoInputView cvDouDi;
-    @BindView(2131230965)
+    @BindView(R.id.cvDouDiFreightVolume)
     public CargoInputView cvDouDiFreightVolume;
-    @BindView(2131230960)
+    @BindView(R.id.cvDealType)
     public CargoInputView cvDealType;
-    @BindView(2131230878)
+    @BindView(R.id.cbContract)
     public CheckBox cbContract;
 
-    @BindView(2131231405)
+    @BindView(R.id.rbEntire)
     public RadioButton rbEntire;
-    @BindView(2131231407)
+    @BindView(R.id.rbNoEntire)
     public RadioButton rbNoEntire;
-    @BindView(2131231423)
+    @BindView(R.id.rgEntire)
     public RadioGroup rgEntire;
-    @BindView(2131230999)
+    @BindView(R.id.cvSpecialRequirements)
     public CargoInputView cvSpecialRequirements;
 
-    @BindView(2131231464)
+    @BindView(R.id.sbDouDi)
     public CargoRevealSwitchButton sbDouDi;
-    @BindView(2131231408)
+    @BindView(R.id.rbPlatformBilling)
     public RadioButton rbPlatformBilling;
-    @BindView(2131231410)
+    @BindView(R.id.rbSelfBilling)
     public RadioButton rbSelfBilling;
-    @BindView(2131231424)
+    @BindView(R.id.rgTop)
     public RadioGroup rgTop;
-    @BindView(2131231640)
+    @BindView(R.id.tvContract)
     public TextView tvContract;
-    @BindView(2131230852)
+    @BindView(R.id.btRelease)
     public TextView btRelease;
 
     public DictionaryResult billingTypeDict, allTransportDict, volumeUnitDict, lossTypeDict,
@@ -555,10 +555,10 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
         }
     }
 
-    @OnClick({2131230988, 2131230962, 2131231012, 2131231011, 2131231738, 2131231664, 2131230964, 2131230998, 2131230978, 2131230949, 2131230942, 2131230960, 2131231640, 2131230852})
+    @OnClick({R.id.cvOrigin, R.id.cvDestination, R.id.cvTransportType, R.id.cvTransportLossType, R.id.tvStartTime, R.id.tvEndTime, R.id.cvDouDi, R.id.cvSettlementMethod, R.id.cvInsuranceMethod, R.id.cvChargeBasis, R.id.cvBillingAuthority, R.id.cvDealType, R.id.tvContract, R.id.btRelease})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230852:
+            case R.id.btRelease:
                 // Only the first empty field in this order is reported, with a single toast. Any
                 // failure stops the release.
                 boolean canSubmit = true;
@@ -725,13 +725,13 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 routeSearch.calculateTruckRouteAsyn(query);//异步路径规划卡车模式查询
 
                 break;
-            case 2131230962:
+            case R.id.cvDestination:
                 // The address list's answer arrives as event 22, and this flag sends it to the
                 // destination field.
                 selectingOrigin = false;
                 CargoAddressListActivity.start(mContext, true);
                 break;
-            case 2131230964:
+            case R.id.cvDouDi:
                 // The carrier picker needs the transport code, so a transport type must be chosen
                 // first. The current selection is passed in.
                 if (cvTransportType.getTag() == null) {
@@ -740,7 +740,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 }
                 CarrierSelectActivity.start(mContext, selectedCarriers, ((TransportType) cvTransportType.getTag()).getTransCode());
                 break;
-            case 2131230978:
+            case R.id.cvInsuranceMethod:
                 // A class-0 user cannot change insurance. A class-1 user cannot change it while
                 // the settlement id is "2".
                 if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 0) {
@@ -762,7 +762,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 };
                 dictDialog.show();
                 break;
-            case 2131230942:
+            case R.id.cvBillingAuthority:
                 dictDialog.setData(DictHelper.getInstance().get("MtSettleAuth").getItems());
                 dictDialog.onItemClickListener = (dialog, position, data) -> {
                     DictionaryResult.Dictionary dictionary = (DictionaryResult.Dictionary) data;
@@ -772,7 +772,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 };
                 dictDialog.show();
                 break;
-            case 2131230949:
+            case R.id.cvChargeBasis:
                 dictDialog.setData(DictHelper.getInstance().get("MtChargingBasis").getItems());
                 dictDialog.onItemClickListener = (dialog, position, data) -> {
                     DictionaryResult.Dictionary dictionary = (DictionaryResult.Dictionary) data;
@@ -782,7 +782,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 };
                 dictDialog.show();
                 break;
-            case 2131230998:
+            case R.id.cvSettlementMethod:
                 // A class-0 user cannot change settlement. A class-1 user cannot change it while
                 // platform billing is checked.
                 if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 0) {
@@ -804,12 +804,12 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 };
                 dictDialog.show();
                 break;
-            case 2131230988:
+            case R.id.cvOrigin:
                 // This flag sends the address from event 22 to the origin field.
                 selectingOrigin = true;
                 CargoAddressListActivity.start(mContext, true);
                 break;
-            case 2131231011:
+            case R.id.cvTransportLossType:
                 dictDialog.setData(DictHelper.getInstance().get("MtLossType").getItems());
                 dictDialog.onItemClickListener = (dialog, position, data) -> {
                     DictionaryResult.Dictionary dictionary = (DictionaryResult.Dictionary) data;
@@ -826,19 +826,19 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 };
                 dictDialog.show();
                 break;
-            case 2131231012:
+            case R.id.cvTransportType:
                 ActivityUtils.startActivityForResult(mActivity, TransportTypeSelectActivity.class, 700);
                 break;
-            case 2131231640:
+            case R.id.tvContract:
                 //兜底运输函
                 WebActivity.start(mContext, ApiConstants.BASE_URL + "chengnuohan/huofanglianshui.html", "货方会员兜底运输函");
                 break;
-            case 2131231738:
-            case 2131231664:
+            case R.id.tvStartTime:
+            case R.id.tvEndTime:
                 // the picker shows for the tapped date view
                 timePickerView.show(view);
                 break;
-            case 2131230960:
+            case R.id.cvDealType:
                 // The deal type picker does nothing until shipperType is set.
                 if (TextUtils.isEmpty(shipperType)) {
                     return;
@@ -919,7 +919,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             long startTime = 0;
             long endTime = 0;
             boolean valid = true;
-            if (v.getId() == 2131231738) {
+            if (v.getId() == R.id.tvStartTime) {
                 startTime = date.getTime();
                 if (tvEndTime.getTag() != null) {
                     endTime = ((Date) tvEndTime.getTag()).getTime();
@@ -949,6 +949,6 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
 
     @Override
     public int getLayoutId() {
-        return 2131427377;
+        return R.layout.cargo_activity_distribute_platform_source;
     }
 }

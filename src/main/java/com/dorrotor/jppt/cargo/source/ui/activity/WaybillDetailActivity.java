@@ -50,7 +50,7 @@ public class WaybillDetailActivity extends HlBaseListActivity<Waybill> {
 
     @Override
     public int getLayoutId() {
-        return 2131427382;
+        return R.layout.cargo_activity_waybill_detail;
     }
 
     @Override

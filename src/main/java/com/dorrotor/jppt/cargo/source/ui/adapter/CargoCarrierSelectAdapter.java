@@ -26,7 +26,7 @@ public class CargoCarrierSelectAdapter extends BaseQuickAdapter<CarrierInfo, Bas
 
     public CargoCarrierSelectAdapter(@Nullable List<CarrierInfo> data, List<CarrierInfo> selected) {
         super(data);
-        this.mLayoutResId = 2131427391;
+        this.mLayoutResId = R.layout.cargo_item_carrier_select;
         this.selectedCarriers = selected;
     }
 
@@ -43,19 +43,19 @@ public class CargoCarrierSelectAdapter extends BaseQuickAdapter<CarrierInfo, Bas
                 }
             }
         }
-        helper.setText(2131230861, isAdded ? "已选" : "添加至已选")
-                .setEnabled(2131230861, !isAdded)
-                .setTextColor(2131230861, isAdded ? mContext.getResources().getColor(android.R.color.white) :
+        helper.setText(R.id.tv_add, isAdded ? "已选" : "添加至已选")
+                .setEnabled(R.id.tv_add, !isAdded)
+                .setTextColor(R.id.tv_add, isAdded ? mContext.getResources().getColor(android.R.color.white) :
                         mContext.getResources().getColor(R.color.colorPrimary));
         // The click listener is attached only for rows not yet chosen, matching the disabled state
         // set just above.
         if (!isAdded) {
-            helper.addOnClickListener(2131230861);
+            helper.addOnClickListener(R.id.tv_add);
         }
         // Shows the name, then two spaces and the vehicle number when there is one; otherwise just
         // the name.
         helper
-                .setText(2131231555, TextUtils.isEmpty(item.getVehicleNum()) ? item.getRealname()
+                .setText(R.id.text1, TextUtils.isEmpty(item.getVehicleNum()) ? item.getRealname()
                         : item.getRealname() + "  " + item.getVehicleNum())
                 .setText(R.id.text2, item.getPhone());
     }

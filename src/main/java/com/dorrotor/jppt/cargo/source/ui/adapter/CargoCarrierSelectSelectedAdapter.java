@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrotor.jpptbaselibrary.model.CarrierInfo;
+import com.dorrotor.jppt.cargo.R;
 
 import java.util.List;
 
@@ -18,11 +19,11 @@ public class CargoCarrierSelectSelectedAdapter extends BaseQuickAdapter<CarrierI
      */
     public CargoCarrierSelectSelectedAdapter(@Nullable List<CarrierInfo> data, String name) {
         super(data);
-        this.mLayoutResId = 2131427392;
+        this.mLayoutResId = R.layout.cargo_item_carrier_selected;
     }
 
     @Override
     public void convert(BaseViewHolder helper, CarrierInfo item) {
-        helper.setText(2131231184, item.getRealname());
+        helper.setText(R.id.tvSelectedName, item.getRealname());
     }
 }

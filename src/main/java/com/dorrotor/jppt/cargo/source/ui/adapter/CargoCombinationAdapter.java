@@ -11,53 +11,54 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrotor.baselibrary.utils.NumberUtil;
 import com.dorrotor.jpptbaselibrary.model.CombinationSource;
+import com.dorrotor.jppt.cargo.R;
 
 import java.util.List;
 
 public class CargoCombinationAdapter extends BaseQuickAdapter<CombinationSource, BaseViewHolder> {
     public CargoCombinationAdapter(@Nullable List<CombinationSource> data) {
         super(data);
-        this.mLayoutResId = 2131427393;
+        this.mLayoutResId = R.layout.cargo_item_combination;
     }
 
     @Override
     public void convert(BaseViewHolder helper, CombinationSource item) {
-        TextView tvTypeName = helper.getView(2131231620);
+        TextView tvTypeName = helper.getView(R.id.tvTypeName);
         // Truck sources show vehicle length and type joined by a slash, for example
         // lengthText/typeText. All other sources show the ship type. Each case sets its own
         // leading icon.
         if (item.isTruck()) {
-            helper.setText(2131231620, item.getVehicleLengthTypeText() + "/" + item.getVehicleTypeText());
-            tvTypeName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, 2131165334)
+            helper.setText(R.id.tvTypeName, item.getVehicleLengthTypeText() + "/" + item.getVehicleTypeText());
+            tvTypeName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.cargo_ic_type_truck)
                     , null, null, null);
         } else {
-            helper.setText(2131231620, item.getShipTypeText());
-            tvTypeName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, 2131165367)
+            helper.setText(R.id.tvTypeName, item.getShipTypeText());
+            tvTypeName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.cargo_ic_type_ship)
                     , null, null, null);
         }
         // The volume is appended only when it is greater than zero, for example "cargo 30t". A
         // zero or negative volume shows the cargo name alone.
         if (item.getFreightVolume() > 0) {
-            helper.setText(2131231672, item.getCargoName() + " " + NumberUtil.formatInteger(item.getFreightVolume()) + item.getVolumeUnitText());
+            helper.setText(R.id.tvGoods, item.getCargoName() + " " + NumberUtil.formatInteger(item.getFreightVolume()) + item.getVolumeUnitText());
         } else {
-            helper.setText(2131231672, item.getCargoName());
+            helper.setText(R.id.tvGoods, item.getCargoName());
         }
 
-        helper.setText(2131231646, StyledTextBuilder.create("装货 ").append(item.getLoadDate()).toString())
-                .setText(2131231735, item.getDeliveryCityName())
-                .setText(2131231734, item.getDeliveryCountyName())
-                .setText(2131231663, item.getReceivingCityName())
-                .setText(2131231662, item.getReceivingCountyName());
+        helper.setText(R.id.tvDate, StyledTextBuilder.create("装货 ").append(item.getLoadDate()).toString())
+                .setText(R.id.tvStartCity, item.getDeliveryCityName())
+                .setText(R.id.tvStartArea, item.getDeliveryCountyName())
+                .setText(R.id.tvEndCity, item.getReceivingCityName())
+                .setText(R.id.tvEndArea, item.getReceivingCountyName());
 
         // 按撮合状态显示状态图标
         if ("10".equals(item.getCargoMatchStatus())) {
-            helper.setImageResource(2131231212, 2131165323);
+            helper.setImageResource(R.id.ivMatchStatus, R.drawable.cargo_ic_match_status_10);
         } else if ("A0".equals(item.getCargoMatchStatus())) {
-            helper.setImageResource(2131231212, 2131165324);
+            helper.setImageResource(R.id.ivMatchStatus, R.drawable.cargo_ic_match_status_a0);
         } else if ("A9".equals(item.getCargoMatchStatus())) {
-            helper.setImageResource(2131231212, 2131165325);
+            helper.setImageResource(R.id.ivMatchStatus, R.drawable.cargo_ic_match_status_a9);
         } else {
-            helper.setImageDrawable(2131231212, null);
+            helper.setImageDrawable(R.id.ivMatchStatus, null);
         }
     }
 

@@ -16,50 +16,50 @@ public class WaybillDetailAdapter extends BaseQuickAdapter<Waybill, BaseViewHold
 
     public WaybillDetailAdapter(@Nullable List<Waybill> data) {
         super(data);
-        this.mLayoutResId = 2131427399;
+        this.mLayoutResId = R.layout.cargo_item_waybill;
     }
 
     @Override
     public void convert(BaseViewHolder helper, Waybill item) {
         // Vehicle transport picks one icon and every other transport mode picks the other.
-        helper.setImageResource(2131231215, item.isVehicleTransport() ? 2131165370 : 2131165366)
-                .setText(2131231711, item.getCarrierNo())
-                .setText(2131231739, item.getWaybillStatus_())
-                .setText(2131231689, item.getCarrierMemberName())
-                .setText(2131231668, item.getFreightVolume() + item.getVolumeUnit_());
+        helper.setImageResource(R.id.ivTransportType, item.isVehicleTransport() ? R.drawable.cargo_ic_waybill_truck : R.drawable.cargo_ic_waybill_ship)
+                .setText(R.id.tvPlateNo, item.getCarrierNo())
+                .setText(R.id.tvState, item.getWaybillStatus_())
+                .setText(R.id.tvMemberName, item.getCarrierMemberName())
+                .setText(R.id.tvFreightVolume, item.getFreightVolume() + item.getVolumeUnit_());
 
         // 按运单状态显示操作按钮
         switch (item.getWaybillStatus()) {
             case "30":
-                helper.setGone(2131231676, true)
-                        .setGone(2131231717, false)
-                        .addOnClickListener(2131231676);
+                helper.setGone(R.id.tvInvoice, true)
+                        .setGone(R.id.tvReceipt, false)
+                        .addOnClickListener(R.id.tvInvoice);
                 break;
             case "99":
-                helper.setGone(2131231676, true)
-                        .setGone(2131231717, true)
-                        .addOnClickListener(2131231676)
-                        .addOnClickListener(2131231717);
+                helper.setGone(R.id.tvInvoice, true)
+                        .setGone(R.id.tvReceipt, true)
+                        .addOnClickListener(R.id.tvInvoice)
+                        .addOnClickListener(R.id.tvReceipt);
                 break;
             default:
-                helper.setGone(2131231676, false)
-                        .setGone(2131231717, false);
+                helper.setGone(R.id.tvInvoice, false)
+                        .setGone(R.id.tvReceipt, false);
                 break;
         }
 
         // 按运单状态设置状态文字颜色
         switch (item.getWaybillStatus()) {
             case "00":
-                helper.setTextColor(2131231739, ContextCompat.getColor(mContext, 2131034271));
+                helper.setTextColor(R.id.tvState, ContextCompat.getColor(mContext, R.color.colorStatusWaiting));
                 break;
             case "30":
-                helper.setTextColor(2131231739, Color.parseColor("#06D000"));
+                helper.setTextColor(R.id.tvState, Color.parseColor("#06D000"));
                 break;
             case "99":
-                helper.setTextColor(2131231739, ContextCompat.getColor(mContext, R.color.colorPrimary));
+                helper.setTextColor(R.id.tvState, ContextCompat.getColor(mContext, R.color.colorPrimary));
                 break;
             default:
-                helper.setTextColor(2131231739, ContextCompat.getColor(mContext, android.R.color.black));
+                helper.setTextColor(R.id.tvState, ContextCompat.getColor(mContext, android.R.color.black));
                 break;
         }
 

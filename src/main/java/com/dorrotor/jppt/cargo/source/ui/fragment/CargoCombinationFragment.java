@@ -21,6 +21,7 @@ import com.dorrotor.jppt.cargo.source.ui.activity.CombinationSourceAddActivity;
 import com.dorrotor.jppt.cargo.source.ui.adapter.CargoCombinationAdapter;
 import com.dorrotor.jppt.cargo.ui.widget.CargoConditionChooseDialog;
 import com.dorrotor.jpptbaselibrary.model.CombinationSource;
+import com.dorrotor.jppt.cargo.R;
 
 import app.network.api.CargoApiManager;
 
@@ -38,13 +39,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * current selection. Changing a filter reloads the list.
  */
 public class CargoCombinationFragment extends HlBaseListFragment<CombinationSource> {
-    @BindView(2131230874)
+    @BindView(R.id.cargoTitleBar)
     public HLCommonToolbar cargoTitleBar;
-    @BindView(2131230908)
+    @BindView(R.id.combinationTVTransportState)
     public TextView combinationTVTransportState;
-    @BindView(2131230907)
+    @BindView(R.id.combinationTVTransportDate)
     public TextView combinationTVTransportDate;
-    @BindView(2131230909)
+    @BindView(R.id.combinationTVTransportType)
     public TextView combinationTVTransportType;
     //撮合状态
     public String cargoMatchStatus;
@@ -57,7 +58,7 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
 
     @Override
     public int getLayoutId() {
-        return 2131427385;
+        return R.layout.cargo_fragment_combination;
     }
 
     @Override
@@ -109,15 +110,15 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
         }
     }
 
-    @OnClick({2131230908
-            , 2131230907
-            , 2131230909})
+    @OnClick({R.id.combinationTVTransportState
+            , R.id.combinationTVTransportDate
+            , R.id.combinationTVTransportType})
     public void onViewClicked(View view) {
         CargoConditionChooseDialog conditionChooseDialog;
         switch (view.getId()) {
             // Dialog type 1 picks the match status, 2 a publish date range, and 0 the transport
             // type.
-            case 2131230908:
+            case R.id.combinationTVTransportState:
                 conditionChooseDialog = CargoConditionChooseDialog.newInstance(1);
                 conditionChooseDialog.show(getActivity().getSupportFragmentManager(), "ConditionChooseDialog");
                 // The listener is set after show(). It only fires on a user choice, so it is in
@@ -134,7 +135,7 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
                     refresh(true);
                 };
                 break;
-            case 2131230907:
+            case R.id.combinationTVTransportDate:
                 conditionChooseDialog = CargoConditionChooseDialog.newInstance(2);
                 conditionChooseDialog.show(getActivity().getSupportFragmentManager(), "ConditionChooseDialog");
                 conditionChooseDialog.rangeListener = (publishDateStart, publishDateEnd, text) -> {
@@ -146,7 +147,7 @@ public class CargoCombinationFragment extends HlBaseListFragment<CombinationSour
                     refresh(true);
                 };
                 break;
-            case 2131230909:
+            case R.id.combinationTVTransportType:
                 conditionChooseDialog = CargoConditionChooseDialog.newInstance(0);
                 conditionChooseDialog.show(getActivity().getSupportFragmentManager(), "ConditionChooseDialog");
                 conditionChooseDialog.itemSelectListener = dictionary -> {

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 
 import com.dorrotor.hlbaselibrary.ui.fragment.HlBaseListFragment_ViewBinding;
 import com.dorrotor.hlbaselibrary.widget.HLCommonToolbar;
+import com.dorrotor.jppt.cargo.R;
 
 /**
  * Binds the fragment's toolbar and the three filter labels. Each label routes its clicks to
@@ -30,10 +31,10 @@ public class CargoCombinationFragment_ViewBinding extends HlBaseListFragment_Vie
 
         // findRequiredView throws if the id is missing from the layout. The description string is
         // used in that error message.
-        target.cargoTitleBar = Utils.findRequiredViewAsType(source, 2131230874, "field 'cargoTitleBar'", HLCommonToolbar.class);
+        target.cargoTitleBar = Utils.findRequiredViewAsType(source, R.id.cargoTitleBar, "field 'cargoTitleBar'", HLCommonToolbar.class);
         View view;
-        view = Utils.findRequiredView(source, 2131230908, "field 'combinationTVTransportState' and method 'onViewClicked'");
-        target.combinationTVTransportState = Utils.castView(view, 2131230908, "field 'combinationTVTransportState'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.combinationTVTransportState, "field 'combinationTVTransportState' and method 'onViewClicked'");
+        target.combinationTVTransportState = Utils.castView(view, R.id.combinationTVTransportState, "field 'combinationTVTransportState'", TextView.class);
         // Kept so unbind can detach the listener, which also holds the fragment.
         transportStateView = view;
         // DebouncingOnClickListener drops further taps until the main loop has run again, so a
@@ -44,8 +45,8 @@ public class CargoCombinationFragment_ViewBinding extends HlBaseListFragment_Vie
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131230907, "field 'combinationTVTransportDate' and method 'onViewClicked'");
-        target.combinationTVTransportDate = Utils.castView(view, 2131230907, "field 'combinationTVTransportDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.combinationTVTransportDate, "field 'combinationTVTransportDate' and method 'onViewClicked'");
+        target.combinationTVTransportDate = Utils.castView(view, R.id.combinationTVTransportDate, "field 'combinationTVTransportDate'", TextView.class);
         transportDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +54,8 @@ public class CargoCombinationFragment_ViewBinding extends HlBaseListFragment_Vie
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131230909, "field 'combinationTVTransportType' and method 'onViewClicked'");
-        target.combinationTVTransportType = Utils.castView(view, 2131230909, "field 'combinationTVTransportType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.combinationTVTransportType, "field 'combinationTVTransportType' and method 'onViewClicked'");
+        target.combinationTVTransportType = Utils.castView(view, R.id.combinationTVTransportType, "field 'combinationTVTransportType'", TextView.class);
         transportTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
