@@ -1,5 +1,6 @@
 package cargo.ui.address;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -23,9 +24,8 @@ public class AddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchList
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult result, int i) {
-        // 1000 is the success code of the geocode search
-        if (i == 1000) {
+    public void onGeocodeSearched(GeocodeResult result, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // Only the first match is used. A null or empty list stops the progress bar and asks
             // the user to check the address.
             if (result != null && result.getGeocodeAddressList() != null
@@ -51,7 +51,7 @@ public class AddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchList
         } else {
             // Any other code is a failed search (network, key or quota): nothing is saved.
             ProgressDialogManager.stopProgressBar();
-            CargoAddAddressActivity.showToastMessage(activity, "地址解析失败(" + i + ")");
+            CargoAddAddressActivity.showToastMessage(activity, "地址解析失败(" + rCode + ")");
         }
     }
 

@@ -887,7 +887,7 @@ class Backend {
         if (bestScore == 0) throw err("未能识别该地址所在的省市区");
         JsonObject r = new JsonObject();
         String[] levels = {"province", "city", "county"};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < levels.length; i++) {
             r.addProperty(levels[i], best[i] == null ? "" : str(best[i], "code"));
             r.addProperty(levels[i] + "_", best[i] == null ? "" : str(best[i], "name"));
         }

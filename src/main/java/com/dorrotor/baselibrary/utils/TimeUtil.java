@@ -1,5 +1,7 @@
 package com.dorrotor.baselibrary.utils;
 
+import android.text.format.DateUtils;
+
 import java.util.TimeZone;
 
 public class TimeUtil {
@@ -13,6 +15,6 @@ public class TimeUtil {
     }
 
     private static long dayOf(long time) {
-        return Math.floorDiv(time + TimeZone.getDefault().getOffset(time), 86400000L);
+        return Math.floorDiv(time + TimeZone.getDefault().getOffset(time), DateUtils.DAY_IN_MILLIS);
     }
 }

@@ -61,7 +61,7 @@ public class CombinationJobsTest extends CargoTestBase {
         click(list.cargoTitleBar.actionView);
         CombinationSourceAddActivity form = follow(CombinationSourceAddActivity.class);
         assertEquals("张经理", form.cvContact.getInputString());
-        assertEquals("13800000001", form.cvPhone.getInputString());
+        assertEquals(PHONE, form.cvPhone.getInputString());
         region(form.cvFrom, "北京市", "北京市", "海淀区");
         region(form.cvTo, "江苏省", "苏州市", "虎丘区");
         click(form.ivExchange);

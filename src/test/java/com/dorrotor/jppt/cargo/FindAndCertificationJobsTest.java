@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -84,8 +86,8 @@ public class FindAndCertificationJobsTest extends CargoTestBase {
             ship.receivingCity = "310100";
             ship.deliveryContacts = "王";
             ship.deliveryContactsTel = "13800000009";
-            ship.deliveryStartDate = System.currentTimeMillis() + 86400000L;
-            ship.deliveryEndDate = ship.deliveryStartDate + 86400000L;
+            ship.deliveryStartDate = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS;
+            ship.deliveryEndDate = ship.deliveryStartDate + DateUtils.DAY_IN_MILLIS;
             ship.visibleStatus = "1";
             assertTrue(CargoApiManager.getService().addCombination(ship).blockingFirst().codeSuccess());
         }
@@ -195,7 +197,7 @@ public class FindAndCertificationJobsTest extends CargoTestBase {
         FaceIdentifyActivity face = follow(FaceIdentifyActivity.class);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity request = open((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-        request.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        request.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         assertEquals("缺少相机权限", toastText());
         assertTrue(face.isFinishing());

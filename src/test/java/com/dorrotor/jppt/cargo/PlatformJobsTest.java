@@ -88,7 +88,7 @@ public class PlatformJobsTest extends CargoTestBase {
         filter(tab, tab.tvStatus, 5);
         assertEquals("已撤销", tab.tvStatus.getText().toString());
         assertTrue(tab.mAdapter.getData().isEmpty());
-        assertEquals("您还没有发布过平台货源，\n点击右上角发布吧", rowText(tab.rvList, 0, -1));
+        assertEquals("您还没有发布过平台货源，\n点击右上角发布吧", rowText(tab.rvList, 0, View.NO_ID));
 
         filter(tab, tab.tvClassification, -1);
         filter(tab, tab.tvStatus, -1);
@@ -583,6 +583,6 @@ public class PlatformJobsTest extends CargoTestBase {
 
     private String rowText(RecyclerView list, int position, int id) {
         View row = row(list, position);
-        return (id == -1 ? find(row, TextView.class) : (TextView) row.findViewById(id)).getText().toString();
+        return (id == View.NO_ID ? find(row, TextView.class) : (TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -93,7 +93,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
     public void initView() {
         // This is null when adding, and that switches off the delete action.
         originalAddress = (CargoAddress) getIntent().getSerializableExtra("data");
-        cvContactPhone.setInputType(4);
+        cvContactPhone.setInputType(CommonInputView.INPUT_TYPE_PHONE);
         toolbar.setRightTextVisible(originalAddress != null);
         // The ID card field accepts at most 18 characters.
         cvIDCard.setMaxLength(18);

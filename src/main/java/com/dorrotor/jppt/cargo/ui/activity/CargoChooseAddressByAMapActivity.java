@@ -37,6 +37,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
@@ -239,7 +240,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
     public void onLocationChanged(AMapLocation amapLocation) {
         // Only a successful fix with an active listener updates the coordinates and the blue dot.
         // Failures are only logged.
-        if (amapLocation.getErrorCode() == 0 && locationChangedListener != null) {
+        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS && locationChangedListener != null) {
             //定位成功回调信息，设置相关消息
             latitude = amapLocation.getLatitude();
             longitude = amapLocation.getLongitude();
@@ -343,8 +344,8 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
         cvBottom.setVisibility(View.GONE);
         tips.clear();
         searchAdapter.notifyDataSetChanged();
-        // Any code other than 1000 leaves the list empty.
-        if (code == 1000) {
+        // Any code other than CODE_AMAP_SUCCESS leaves the list empty.
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             for (int i = 0; i < list.size(); i++) {
                 Tip tip = list.get(i);
                 // Tips without a point are dropped. The marker loop below dereferences getPoint(),

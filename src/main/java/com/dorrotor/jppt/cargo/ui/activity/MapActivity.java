@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
+import com.amap.api.location.AMapLocation;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -48,7 +49,7 @@ public class MapActivity extends HLBaseActivity {
             // A null result is ignored silently. Only a non-zero error code shows the failure
             // toast.
             if (null != aMapLocation) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     LatLng currentPosition = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     // Camera set to zoom 18, tilt 30 degrees and bearing 0, so north is up.
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(currentPosition, 18, 30, 0));

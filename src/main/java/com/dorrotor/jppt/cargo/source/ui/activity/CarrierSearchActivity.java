@@ -25,6 +25,7 @@ import com.dorrotor.jppt.cargo.source.ui.adapter.CargoCarrierSelectAdapter;
 import com.dorrotor.jpptbaselibrary.model.CarrierInfo;
 
 import app.network.api.CargoApiManager;
+import com.dorrotor.hlbaselibrary.widget.StateLayout;
 
 import io.reactivex.Observable;
 
@@ -105,7 +106,7 @@ public class CarrierSearchActivity extends HlBaseNoPaginationListActivity<Carrie
             }.getType());
         }
         super.initView();
-        stateLayout.setState(3);
+        stateLayout.setState(StateLayout.STATE_EMPTY);
 
         // "1" shows the plate-number hint. Any other value, null included, shows the ship-name
         // hint.

@@ -174,7 +174,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
         Calendar selectedDate = Calendar.getInstance(Locale.getDefault());//系统当前时间
         Calendar endDate = Calendar.getInstance();//终止时间
 
-        endDate.set(2200, 11, 31);
+        endDate.set(2200, Calendar.DECEMBER, 31);
         PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         options.context = mContext;
         options.timeSelectListener = this;

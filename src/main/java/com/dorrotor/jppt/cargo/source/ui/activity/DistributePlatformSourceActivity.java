@@ -256,7 +256,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
         dictDialog = new DictListBottomDialog(mContext);
         Calendar startCalendar = Calendar.getInstance(Locale.getDefault());
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(2200, 11, 31);
+        endCalendar.set(2200, Calendar.DECEMBER, 31);
 
         // options of the date picker used for the loading start and end dates
         PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
