@@ -4,7 +4,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.core.common.util.helper.CargoStatusColors;
-import common.base.text.util.StyledTextBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,8 +46,7 @@ public class CargoMatchingCarrierAdapter extends BaseQuickAdapter<PlatformSource
                 .setText(R.id.tvSendAddressCounty, item.getDeliveryCounty_())
                 .setText(R.id.tvReceiveAddressCity, item.getReceivingCity_())
                 .setText(R.id.tvReceiveAddressCounty, item.getReceivingCounty_())
-                .setText(R.id.tvLoadingTime, StyledTextBuilder
-                        .newBuilder("装货 ")
+                .setText(R.id.tvLoadingTime, new StringBuilder("装货 ")
                         .append(ConversionTimeUtil.dateToString(item.getDeliveryStartDateTimeStamp()))
                         .append(" 到 ")
                         .append(ConversionTimeUtil.dateToString(item.getDeliveryEndDateTimeStamp())).toString());

@@ -5,8 +5,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import common.base.text.util.StyledTextBuilder;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrotor.baselibrary.utils.NumberUtil;
@@ -44,7 +42,7 @@ public class CargoCombinationAdapter extends BaseQuickAdapter<CombinationSource,
             helper.setText(R.id.tvGoods, item.getCargoName());
         }
 
-        helper.setText(R.id.tvDate, StyledTextBuilder.create("装货 ").append(item.getLoadDate()).toString())
+        helper.setText(R.id.tvDate, new StringBuilder("装货 ").append(item.getLoadDate()).toString())
                 .setText(R.id.tvStartCity, item.getDeliveryCityName())
                 .setText(R.id.tvStartArea, item.getDeliveryCountyName())
                 .setText(R.id.tvEndCity, item.getReceivingCityName())
