@@ -13,14 +13,11 @@ import com.dorrotor.hlbaselibrary.constant.PathConstants;
 
 public class AdImageTarget extends SimpleTarget<Bitmap> {
 
-    public AdImageTarget(AdListConsumer adListConsumer) {
-    }
-
     // Saves the loaded ad picture locally
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Writes the bitmap as JPEG to the ad image path. The final true makes ImageUtils recycle
         // the bitmap after saving.
-        ImageUtils.save((Bitmap) resource, PathConstants.AD_IMAGE_PATH, Bitmap.CompressFormat.JPEG, true);
+        ImageUtils.save(resource, PathConstants.AD_IMAGE_PATH, Bitmap.CompressFormat.JPEG, true);
     }
 }

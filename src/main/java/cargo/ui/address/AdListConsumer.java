@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Handles the ad list response. Only the first ad is kept.
  */
-public class AdListConsumer implements Consumer<Object> {
+public class AdListConsumer implements Consumer<CommonResponse<List<ActivityResult>>> {
 
     public final CargoMainActivity activity;
 
@@ -25,8 +25,7 @@ public class AdListConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        CommonResponse<List<ActivityResult>> response = (CommonResponse<List<ActivityResult>>) o;
+    public void accept(CommonResponse<List<ActivityResult>> response) {
         if (response.codeSuccess() && !ListUtil.isEmpty(response.getData())) {
             // The first ad is cached as JSON under "ad" in the "common" store. Its picture is then
             // loaded and saved to disk. Failed or empty responses leave the earlier cache as it
@@ -36,7 +35,7 @@ public class AdListConsumer implements Consumer<Object> {
             Glide.with(CargoMainActivity.activityOf(activity))
                     .asBitmap()
                     .load(response.getData().get(0).getPictureUrl())
-                    .into(new AdImageTarget(this));
+                    .into(new AdImageTarget());
         }
     }
 }

@@ -5,10 +5,9 @@ import com.dorrotor.jppt.cargo.ui.activity.CargoMainActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards request errors to the main activity's shared error handling. The argument must be a
- * Throwable.
+ * Forwards request errors to the main activity's shared error handling.
  */
-public class ErrorConsumer implements Consumer<Object> {
+public class ErrorConsumer implements Consumer<Throwable> {
 
     public final CargoMainActivity activity;
 
@@ -17,8 +16,7 @@ public class ErrorConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        Throwable throwable = (Throwable) o;
+    public void accept(Throwable throwable) {
         CargoMainActivity.dispatchNetworkError(activity, throwable);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Handles the response of the app update check.
  */
-public class UpdateConsumer implements Consumer<Object> {
+public class UpdateConsumer implements Consumer<CommonResponse<UpdateBean>> {
 
     public final CargoMainActivity activity;
 
@@ -20,8 +20,7 @@ public class UpdateConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        CommonResponse<UpdateBean> response = (CommonResponse<UpdateBean>) o;
+    public void accept(CommonResponse<UpdateBean> response) {
         // The progress bar is stopped before any check, so it closes on every response. The dialog
         // shows only on success with data.
         ProgressDialogManager.stopProgressBar();

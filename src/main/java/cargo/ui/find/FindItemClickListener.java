@@ -3,15 +3,8 @@ package cargo.ui.find;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorrotor.jppt.cargo.ui.fragment.CargoFindFragment;
 
-/**
- * The fragment passed in is not stored, so this listener holds no reference to it.
- */
 public class FindItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-
-    public FindItemClickListener(CargoFindFragment fragment) {
-    }
 
     // 路径规划 (position 2) opens the map; other item clicks are ignored
     @Override

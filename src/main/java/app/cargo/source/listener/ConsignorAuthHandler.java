@@ -8,7 +8,7 @@ import com.dorrotor.jpptbaselibrary.model.result.ConsignorAuthorizationResult;
 
 import io.reactivex.functions.Consumer;
 
-public class ConsignorAuthHandler implements Consumer<CommonResponse> {
+public class ConsignorAuthHandler implements Consumer<CommonResponse<ConsignorAuthorizationResult>> {
 
     public final DistributePlatformSourceActivity activity;
 
@@ -17,12 +17,11 @@ public class ConsignorAuthHandler implements Consumer<CommonResponse> {
     }
 
     @Override
-    public void accept(CommonResponse response) {
+    public void accept(CommonResponse<ConsignorAuthorizationResult> response) {
         ProgressDialogManager.stopProgressBar();
         //如果错误提示用户，并且销毁当前页面
         if (response.codeSuccess()) {
-            // getData must be a ConsignorAuthorizationResult, or this cast throws.
-            activity.shipperType = ((ConsignorAuthorizationResult) response.getData()).getBiddingAuth();
+            activity.shipperType = response.getData().getBiddingAuth();
             //根据货方挂价授权，显示是否挂价
             if ("0".equals(activity.shipperType)) {
                 activity.cvDealType.setText("挂价");

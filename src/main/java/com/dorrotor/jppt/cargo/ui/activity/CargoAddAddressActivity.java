@@ -173,8 +173,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                 );
                 break;
             case R.id.tvLocation:
-                PermissionHelper instance = PermissionHelper.getInstance();
-                instance.checkPermission(mContext, new LocationPermissionListener(this), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                PermissionHelper.getInstance().checkPermission(mContext, new LocationPermissionListener(this), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
                 break;
             case R.id.tvSubmit:
                 if (TextUtils.isEmpty(getValidationError())) {

@@ -61,7 +61,7 @@ public class CargoFindFragment extends JpptBaseFragment {
         mRecyclerView.setAdapter(adapter);
         // The listener gets this fragment, so it can reach the fragment's context when an entry is
         // tapped.
-        adapter.setOnItemClickListener(new FindItemClickListener(this));
+        adapter.setOnItemClickListener(new FindItemClickListener());
         for (int i=0;i<titles.length;i++){
             FindItem item=new FindItem();
             item.subtitle=subtitles[i];

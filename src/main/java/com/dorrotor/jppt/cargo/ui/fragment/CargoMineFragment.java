@@ -81,10 +81,10 @@ public class CargoMineFragment extends JpptBaseMineFragment  implements View.OnC
                     // orderView is assigned only the first time. A later role event inflates and
                     // adds a new section, but orderView keeps pointing at the first one.
                     if (orderView==null) {
-                        orderView = (CargoMineOrderView) cargoMineView.findViewById(R.id.cmoView);
+                        orderView = cargoMineView.findViewById(R.id.cmoView);
                     }
-                    LinearLayout llSellerInfo=(LinearLayout) cargoMineView.findViewById(R.id.ll_seller_info);
-                    LinearLayout llOrgBankInfo=(LinearLayout)cargoMineView.findViewById(R.id.ll_org_bank_info);
+                    LinearLayout llSellerInfo=cargoMineView.findViewById(R.id.ll_seller_info);
+                    LinearLayout llOrgBankInfo=cargoMineView.findViewById(R.id.ll_org_bank_info);
                     llSellerInfo.setOnClickListener(this);
                     llOrgBankInfo.setOnClickListener(this);
                     addCustomView(cargoMineView,-15);
@@ -92,9 +92,9 @@ public class CargoMineFragment extends JpptBaseMineFragment  implements View.OnC
                 case 0:
                     View truckMineView=LayoutInflater.from(mContext).inflate(R.layout.inflate_truck_mine,null);
                     if (orderView==null) {
-                        orderView = (CargoMineOrderView) truckMineView.findViewById(R.id.cmoView);
+                        orderView = truckMineView.findViewById(R.id.cmoView);
                     }
-                    LinearLayout llTeamBankInfo=(LinearLayout)truckMineView.findViewById(R.id.ll_team_bank_info);
+                    LinearLayout llTeamBankInfo=truckMineView.findViewById(R.id.ll_team_bank_info);
                     llTeamBankInfo.setOnClickListener(this);
                     addCustomView(truckMineView,-15);
                     break;

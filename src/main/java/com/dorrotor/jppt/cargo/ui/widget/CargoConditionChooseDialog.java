@@ -160,8 +160,7 @@ public class CargoConditionChooseDialog extends DialogFragment {
                 if (adapter.selectedPosition>=0) rangeListener.onRangeSelected(start,end, items.get(adapter.selectedPosition).getText());
                 else rangeListener.onRangeSelected(start,end,"");
             } else {
-                DictionaryResult.Dictionary selectedItem=adapter.getSelectedItem();
-                itemSelectListener.onItemSelected(selectedItem);
+                itemSelectListener.onItemSelected(adapter.getSelectedItem());
             }
         }
         dismiss();

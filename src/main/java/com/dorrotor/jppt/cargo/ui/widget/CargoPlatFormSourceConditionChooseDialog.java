@@ -83,8 +83,7 @@ public class CargoPlatFormSourceConditionChooseDialog extends DialogFragment {
         // listener is only called for sure and must be set before that button is pressed. Both
         // buttons dismiss the dialog.
         if (view.getId() == R.id.sure) {
-            DictionaryResult.Dictionary dictionary = adapter.getSelectedItem();
-            listener.onConfirm(dictionary);
+            listener.onConfirm(adapter.getSelectedItem());
         }
         dismiss();
     }

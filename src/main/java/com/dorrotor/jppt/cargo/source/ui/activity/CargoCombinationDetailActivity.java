@@ -107,10 +107,10 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
      * Fills every row from the loaded CombinationSource and keeps it for the edit and delete
      * actions.
      */
-    public void onDetailLoaded(CommonResponse response) {
+    public void onDetailLoaded(CommonResponse<CombinationSource> response) {
         ProgressDialogManager.stopProgressBar();
         if (response.codeSuccess()) {
-            combinationSource = (CombinationSource) response.getData();
+            combinationSource = response.getData();
             cvGoodsName.setText(combinationSource.getCargoName());
             // A zero or negative volume leaves the amount row as the layout set it. Otherwise the
             // unit text is appended to the formatted number with no space.

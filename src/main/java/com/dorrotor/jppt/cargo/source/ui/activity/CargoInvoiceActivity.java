@@ -119,12 +119,10 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
         // stops at three, so this count, the grid span of 3 and the i < 3 bound there must stay
         // equal.
         for (int i = 0; i < 3; i++) {
-            FileResult item1 = new FileResult();
-            fileResultList.add(item1);
+            fileResultList.add(new FileResult());
         }
         for (int i = 0; i < 3; i++) {
-            FileResult item1 = new FileResult();
-            paperWaybillUrlArrs.add(item1);
+            paperWaybillUrlArrs.add(new FileResult());
         }
         rvScenePictures.setLayoutManager(new GridLayoutManager(mContext, 3));
         scenePhotoAdapter = new JpptBaseWaybillUploadAdapter(fileResultList, false);

@@ -19,7 +19,6 @@ import com.dorrotor.hlbaselibrary.address.model.Address;
 import com.dorrotor.hlbaselibrary.model.events.MessageEvent;
 import com.dorrotor.hlbaselibrary.model.result.CommonList;
 import com.dorrotor.hlbaselibrary.model.result.CommonResponse;
-import com.dorrotor.hlbaselibrary.model.result.DictionaryResult;
 import com.dorrotor.hlbaselibrary.ui.activity.HlBaseListActivity;
 import com.dorrotor.jppt.cargo.R;
 import com.dorrotor.jpptbaselibrary.model.CombinationSource;
@@ -188,17 +187,17 @@ public class CargoSourceHallActivity extends HlBaseListActivity<CombinationSourc
                 // first build.
                 if(claimDialog ==null){
                     claimDialog = new ClaimDialog(true,true,false,0);
-                    claimDialog.onClaimListener = (dictionary, vehicleTypes,vechileLengthType, startTime, endTime) -> {
+                    claimDialog.onClaimListener = (transport, types, lengths, startTime, endTime) -> {
                         startDate = startTime;
                         endDate = endTime;
-                        transportType = dictionary.getId();
-                        if(dictionary.getId().equals("1")){
+                        transportType = transport.getId();
+                        if(transport.getId().equals("1")){
                             // Only the first selected id of each list is used, so get(0) needs the
                             // dialog to return at least one item.
-                            vehicleType = ((DictionaryResult.Dictionary) vehicleTypes.get(0)).getId();
-                            vehicleLengthType = ((DictionaryResult.Dictionary) vechileLengthType.get(0)).getId();
+                            vehicleType = types.get(0).getId();
+                            vehicleLengthType = lengths.get(0).getId();
                         }else{
-                            shipType = ((DictionaryResult.Dictionary) vehicleTypes.get(0)).getId();
+                            shipType = types.get(0).getId();
                         }
                         loadData(true);
                     };

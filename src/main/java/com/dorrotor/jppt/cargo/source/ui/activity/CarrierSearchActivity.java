@@ -89,9 +89,8 @@ public class CarrierSearchActivity extends HlBaseNoPaginationListActivity<Carrie
 
 
     public void hideKeyboard(View v) {
-        View localView = v;
-        InputMethodManager imm = (InputMethodManager) localView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
     @Override
