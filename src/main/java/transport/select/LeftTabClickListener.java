@@ -8,7 +8,7 @@ import com.dorrotor.jpptbaselibrary.R;
 import com.dorrotor.jpptbaselibrary.activity.TransportTypeSelectActivity;
 
 /**
- * Switches to the car tab. autoLoad set to true marks car data as the data on screen.
+ * Switches to the car tab. carTabShown set to true marks car data as the data on screen.
  */
 public class LeftTabClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class LeftTabClickListener implements View.OnClickListener {
         activity.shipTab.setBackgroundResource(R.drawable.cargo_bg_tab_right_un_selector);
         // Tab colours always change, but lists reload only when coming from the ship side.
         // Repeated taps on this tab change nothing else.
-        if (activity.autoLoad) return;
+        if (activity.carTabShown) return;
         activity.leftItems.clear();
         activity.leftItems.addAll(activity.stumpList);
         activity.leftAdapter.notifyDataSetChanged();
@@ -35,6 +35,6 @@ public class LeftTabClickListener implements View.OnClickListener {
         // into stumpList.
         activity.rightItems.addAll(activity.stumpList.get(activity.selectedPosition).getItems());
         activity.rightAdapter.notifyDataSetChanged();
-        activity.autoLoad = true;
+        activity.carTabShown = true;
     }
 }

@@ -21,9 +21,9 @@ public class RightTabClickListener implements View.OnClickListener {
         activity.carTab.setBackgroundResource(R.drawable.cargo_bg_tab_left_un_selector);
         activity.shipTab.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         activity.shipTab.setBackgroundResource(R.drawable.cargo_bg_tab_right_selector);
-        // Reloads only when coming from the car side. autoLoad set to false marks ship data as the
+        // Reloads only when coming from the car side. carTabShown set to false marks ship data as the
         // data on screen.
-        if (!activity.autoLoad) return;
+        if (!activity.carTabShown) return;
         activity.leftItems.clear();
         activity.leftItems.addAll(activity.dictionaryList);
         activity.leftAdapter.notifyDataSetChanged();
@@ -32,6 +32,6 @@ public class RightTabClickListener implements View.OnClickListener {
         // selectedPosition is left as it is, so the car tab can restore its last choice.
         activity.rightItems.addAll(activity.dictionaryList.get(0).getItems());
         activity.rightAdapter.notifyDataSetChanged();
-        activity.autoLoad = false;
+        activity.carTabShown = false;
     }
 }

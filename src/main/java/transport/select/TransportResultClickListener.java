@@ -26,11 +26,11 @@ public class TransportResultClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         TransportType transportType = new TransportType();
-        // autoLoad tells which tab is shown and so which item type the adapter holds. The car tab
+        // carTabShown tells which tab is shown and so which item type the adapter holds. The car tab
         // gives StumpListDictionaryResult with code "1"; the ship tab gives
         // DictionaryResult.Dictionary with code "2". If the flag does not match the items, the
         // cast fails.
-        if (activity.autoLoad) {
+        if (activity.carTabShown) {
             transportType.setTransCode("1");
             transportType.setTransText("车辆运输");
             transportType.setCarCode(((StumpListDictionaryResult) adapter.getItem(i)).getDictCode());

@@ -65,7 +65,7 @@ public interface CargoService {
      * Same IdRequest shape as invalidPlatformSource, but it targets a combination source.
      */
     @POST("mt/mtCargoMatchRelease/invalid")
-    Observable<BaseResponse> invalidCombination(@Body IdRequest sourceId);
+    Observable<BaseResponse> invalidCombination(@Body IdRequest idRequest);
 
     /**
      * 轨迹分页

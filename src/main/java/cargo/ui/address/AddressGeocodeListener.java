@@ -30,9 +30,9 @@ public class AddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchList
             // the user to check the address.
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
-                GeocodeAddress address = result.getGeocodeAddressList().get(0);
-                activity.latitude = address.getLatLonPoint().getLatitude();
-                activity.longitude = address.getLatLonPoint().getLongitude();
+                GeocodeAddress geocodeAddress = result.getGeocodeAddressList().get(0);
+                activity.latitude = geocodeAddress.getLatLonPoint().getLatitude();
+                activity.longitude = geocodeAddress.getLatLonPoint().getLongitude();
                 // The coordinates are kept on both the activity and the address that is sent.
                 this.address.setLat(activity.latitude);
                 this.address.setLng(activity.longitude);

@@ -11,7 +11,7 @@ public class NumberUtil {
     }
 
     // A whole value without decimals, any other value with its own: 30.0 -> "30", 29.9 -> "29.9".
-    public static String formatInteger(double value) {
+    public static String formatWithoutTrailingZeros(double value) {
         return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 }

@@ -57,7 +57,7 @@ public class TransportTypeSelectActivity extends JpptBaseActivity {
   public TransportTypeLeftListAdapter leftAdapter;
   public TransportTypeRightListAdapter rightAdapter;
 
-  public boolean autoLoad = true;
+  public boolean carTabShown = true;
 
   public int selectedPosition = 0;
   public List<StumpListDictionaryResult> stumpList = new ArrayList<>();

@@ -228,10 +228,10 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                                     finish();
                                     break;
                                 case 3:
-                                    verifyUidThenCardBinding();
+                                    certifyEnterpriseThenBankCard();
                                     break;
                                 case 4:
-                                    verifyUidThenBankCard();
+                                    certifyAccountThenBankCard();
                                     break;
                                 case 5:
                                     logout();
@@ -317,7 +317,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     }
 
     @SuppressLint("CheckResult")
-    public final void verifyUidThenInvoice() {
+    public final void certifyEnterpriseThenInvoice() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserHelper.getSession().getUserId());
         ProgressDialogManager.startProgressBar(this);
@@ -339,7 +339,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     }
 
     @SuppressLint("CheckResult")
-    public final void verifyUidThenBankAccount() {
+    public final void certifyAccountThenBankAccount() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserHelper.getSession().getUserId());
         ProgressDialogManager.startProgressBar(this);
@@ -361,7 +361,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     }
 
     @SuppressLint("CheckResult")
-    public final void verifyUidThenBankCard() {
+    public final void certifyAccountThenBankCard() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserHelper.getSession().getUserId());
         ProgressDialogManager.startProgressBar(this);
@@ -383,7 +383,7 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
     }
 
     @SuppressLint("CheckResult")
-    public final void verifyUidThenCardBinding() {
+    public final void certifyEnterpriseThenBankCard() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", UserHelper.getSession().getUserId());
         ProgressDialogManager.startProgressBar(this);
@@ -433,9 +433,9 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                                 case 3:
                                     if (UserHelper.getSession().getUserInfo() != null) {
                                         if (UserHelper.getSession().getUserInfo().getUserClassify() == 0) {
-                                            verifyUidThenCardBinding();
+                                            certifyEnterpriseThenBankCard();
                                         } else if (UserHelper.getSession().getUserInfo().getUserClassify() == 1) {
-                                            verifyUidThenInvoice();
+                                            certifyEnterpriseThenInvoice();
                                         } else {
                                             ToastUtils.showShort("用户未实名，无法认证货方");
                                         }
@@ -446,9 +446,9 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                                 case 4:
                                     if (UserHelper.getSession().getUserInfo() != null) {
                                         if (UserHelper.getSession().getUserInfo().getUserClassify() == 0) {
-                                            verifyUidThenBankCard();
+                                            certifyAccountThenBankCard();
                                         } else if (UserHelper.getSession().getUserInfo().getUserClassify() == 1) {
-                                            verifyUidThenBankAccount();
+                                            certifyAccountThenBankAccount();
                                         } else {
                                             ToastUtils.showShort("用户未实名，无法认证船方");
                                         }
@@ -528,10 +528,10 @@ public class FaceIdentifyActivity extends FaceLivenessActivity {
                                     submitConsignorRequest();
                                     break;
                                 case 3:
-                                    verifyUidThenInvoice();
+                                    certifyEnterpriseThenInvoice();
                                     break;
                                 case 4:
-                                    verifyUidThenBankAccount();
+                                    certifyAccountThenBankAccount();
                                     break;
                                 default:
                                     break;

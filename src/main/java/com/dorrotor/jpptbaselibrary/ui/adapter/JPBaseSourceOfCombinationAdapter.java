@@ -24,11 +24,11 @@ public class JPBaseSourceOfCombinationAdapter extends BaseQuickAdapter<Combinati
     protected void convert(BaseViewHolder helper, CombinationSource item) {
         helper.setText(R.id.tvJpptRoute, item.getDeliveryCityName() + item.getDeliveryCountyName()
                         + " → " + item.getReceivingCityName() + item.getReceivingCountyName())
-                .setText(R.id.tvJpptGoods, item.getCargoName() + " " + NumberUtil.formatInteger(item.getFreightVolume()) + item.getVolumeUnitText())
+                .setText(R.id.tvJpptGoods, item.getCargoName() + " " + NumberUtil.formatWithoutTrailingZeros(item.getFreightVolume()) + item.getVolumeUnitText())
                 .setText(R.id.tvJpptType, item.isTruck()
                         ? item.getVehicleLengthTypeText() + "/" + item.getVehicleTypeText()
                         : item.getShipTypeText())
                 .setText(R.id.tvJpptDate, "装货 " + item.getLoadDate())
-                .setText(R.id.tvJpptPrice, NumberUtil.formatInteger(item.getTotalPrice()) + "元");
+                .setText(R.id.tvJpptPrice, NumberUtil.formatWithoutTrailingZeros(item.getTotalPrice()) + "元");
     }
 }

@@ -16,12 +16,12 @@ import java.util.TreeSet;
 
 /**
  * Grid of dictionary choices. A tap selects an item; with multiItem each tap toggles its item,
- * otherwise one item is selected and, while enable is true, tapping it again clears it.
+ * otherwise one item is selected and, while deselectable is true, tapping it again clears it.
  */
 public class JpptBaseCargoRequireAdapter extends BaseQuickAdapter<DictionaryResult.Dictionary, BaseViewHolder> {
 
     public boolean multiItem;
-    public boolean enable = true;
+    public boolean deselectable = true;
     /**
      * Single choice: -1 means nothing is selected.
      */
@@ -34,7 +34,7 @@ public class JpptBaseCargoRequireAdapter extends BaseQuickAdapter<DictionaryResu
             if (multiItem) {
                 if (!selectedPositions.remove(position)) selectedPositions.add(position);
             } else {
-                selectedPosition = enable && selectedPosition == position ? -1 : position;
+                selectedPosition = deselectable && selectedPosition == position ? -1 : position;
             }
             notifyDataSetChanged();
         });

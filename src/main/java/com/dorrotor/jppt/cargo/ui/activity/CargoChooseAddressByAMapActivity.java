@@ -81,7 +81,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
     @BindView(R.id.iv_det)
     public ImageView ivDet;
     @BindView(R.id.vertical)
-    public View view;
+    public View divider;
     @BindView(R.id.tv_status)
     public TextView tvStatus;
     @BindView(R.id.cv_bottom)
@@ -150,16 +150,16 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                     tvStatus.setText("搜索");
                     ivStatus.setImageResource(R.drawable.cargo_ic_search_back);
                     tvStatus.setVisibility(View.VISIBLE);
-                    view.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     tvStatus.setText("取消");
                     recyclerView.setVisibility(View.GONE);
                     if (TextUtils.isEmpty(autoCompleteTextView.getText().toString())) {
-                        view.setVisibility(View.GONE);
+                        divider.setVisibility(View.GONE);
                         tvStatus.setVisibility(View.GONE);
                     } else {
-                        view.setVisibility(View.VISIBLE);
+                        divider.setVisibility(View.VISIBLE);
                         tvStatus.setVisibility(View.VISIBLE);
                     }
                     ivStatus.setImageResource(R.drawable.cargo_ic_search);
@@ -431,7 +431,7 @@ public class CargoChooseAddressByAMapActivity extends CargoBaseActivity implemen
                 } else {
                     autoCompleteTextView.setText("");
                     autoCompleteTextView.clearFocus();
-                    this.view.setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                     tvStatus.setVisibility(View.GONE);
                     ivStatus.setImageResource(R.drawable.cargo_ic_search);
                     KeyboardUtils.hideSoftInput(mActivity);

@@ -80,7 +80,7 @@ public class CargoChooseAddressByAMapActivity_ViewBinding implements Unbinder {
       }
     });
     // This view and the two address text views are bound with no click handler.
-    target.view = Utils.findRequiredView(source, R.id.vertical, "field 'view'");
+    target.divider = Utils.findRequiredView(source, R.id.vertical, "field 'divider'");
     view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onViewClicked'");
     target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
     viewTvStatus = view;
@@ -135,7 +135,7 @@ public class CargoChooseAddressByAMapActivity_ViewBinding implements Unbinder {
     target.autoCompleteTextView = null;
     target.ivStatus = null;
     target.ivDet = null;
-    target.view = null;
+    target.divider = null;
     target.tvStatus = null;
     target.cvBottom = null;
     target.tvAddress = null;

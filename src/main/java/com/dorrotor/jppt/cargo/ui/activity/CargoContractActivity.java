@@ -188,7 +188,7 @@ public class CargoContractActivity extends CargoBaseActivity {
         this.TVCargoMemberName.setText(contract.getCargoMemberName());
         this.TVCargoName.setText(contract.getCargoName());
         this.TVTransportLoss.setText(contract.getTransportLossStr());
-        this.TVAmount.setText(NumberUtil.formatInteger(contract.getFreightVolume()) + contract.getVolumeUnit_());
+        this.TVAmount.setText(NumberUtil.formatWithoutTrailingZeros(contract.getFreightVolume()) + contract.getVolumeUnit_());
         this.TVUnitPrice.setText(NumberUtil.format2f(contract.getUnitPrice()) + "元"+"/" + contract.getVolumeUnit_());
         // Total value is unit price times volume. For example, 12.5 per unit for 40 units gives
         // 500 before two-place formatting.
@@ -254,16 +254,16 @@ public class CargoContractActivity extends CargoBaseActivity {
         }
 
         if (TextUtils.isEmpty(error)) {
-            Map<String, Object> updateRequest = new HashMap<>();
+            Map<String, Object> signRequest = new HashMap<>();
             // An empty field is sent as 000000. That is what goes out when the card was hidden and
             // its fields left blank.
-            updateRequest.put("deliveryPassword", TextUtils.isEmpty(etLoadPassword.getText())
+            signRequest.put("deliveryPassword", TextUtils.isEmpty(etLoadPassword.getText())
                     ? "000000" : etLoadPassword.getText().toString());
-            updateRequest.put("receivingPassword", !TextUtils.isEmpty(etReceivingPassword.getText())
+            signRequest.put("receivingPassword", !TextUtils.isEmpty(etReceivingPassword.getText())
                     ? etReceivingPassword.getText().toString() : "000000");
-            updateRequest.put("id", contract.getId());
+            signRequest.put("id", contract.getId());
             ProgressDialogManager.startProgressBar(mContext);
-            rxDisposable.add(CargoApiManager.getService().signContract(updateRequest)
+            rxDisposable.add(CargoApiManager.getService().signContract(signRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleCommitResponse, this::handleNetworkError

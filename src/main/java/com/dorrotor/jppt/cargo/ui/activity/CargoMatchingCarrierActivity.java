@@ -69,20 +69,20 @@ public class CargoMatchingCarrierActivity extends HlBaseListActivity<PlatformSou
     public void onChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlatformSource cargoSource = listAdapter.getItem(position);
         if (view.getId() == R.id.btnContract) {
-            boolean isFlag = true;
+            boolean notExpired = true;
             if (cargoSource.isExpired()){
-                isFlag = false;
+                notExpired = false;
                 showToast("该货源已过期");
             }
-            if (isFlag){
+            if (notExpired){
                 CargoContractActivity.start(mContext, cargoSource.getId(),true,true);
             }
         } else if (view.getId() == R.id.btnWaybill) {
-            boolean isFlag = true;
+            boolean notExpired = true;
             if (cargoSource.isExpired()){
-                isFlag = false;
+                notExpired = false;
             }
-            if (isFlag){
+            if (notExpired){
                 WaybillDetailActivity.launch(mContext, cargoSource);
             }else {
                 showToast("该货源已过期");

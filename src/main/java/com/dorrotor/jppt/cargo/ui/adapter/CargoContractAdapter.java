@@ -33,7 +33,7 @@ public class CargoContractAdapter extends BaseQuickAdapter<ConsignmentContract, 
                 .setTextColor(R.id.tvContractState, Color.parseColor("#FF8D4E"))
                 .setText(R.id.tvContractState, item.getContractStatus_())
                 .setText(R.id.tvCargoName, item.getCargoName())
-                .setText(R.id.tvCargoWeight, NumberUtil.formatInteger(item.getFreightVolume()) + item.getVolumeUnit_())
+                .setText(R.id.tvCargoWeight, NumberUtil.formatWithoutTrailingZeros(item.getFreightVolume()) + item.getVolumeUnit_())
                 .setText(R.id.tvSendAddressCity, item.getDeliveryCity_())
                 .setText(R.id.tvSendAddressCounty, item.getDeliveryCounty_())
                 .setText(R.id.tvReceiveAddressCity, item.getReceivingCity_())

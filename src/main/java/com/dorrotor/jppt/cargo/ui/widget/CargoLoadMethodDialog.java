@@ -83,7 +83,7 @@ public class CargoLoadMethodDialog extends DialogFragment {
         // Items come from the "MtHandlingMode" dictionary. Position 0 is preselected so confirming
         // without a tap still yields a choice when the list is not empty.
         packingAdapter = new JpptBaseCargoRequireAdapter(DictHelper.getInstance().get("MtHandlingMode").getItems());
-        packingAdapter.enable = false;
+        packingAdapter.deselectable = false;
         packingAdapter.setSelectedPosition(0);
         packingRecycler.setAdapter(packingAdapter);
 
@@ -93,7 +93,7 @@ public class CargoLoadMethodDialog extends DialogFragment {
 
         // Same setup for the "MtPayMethod" dictionary, also preselected at position 0.
         payAdapter = new JpptBaseCargoRequireAdapter(DictHelper.getInstance().get("MtPayMethod").getItems());
-        payAdapter.enable = false;
+        payAdapter.deselectable = false;
         payAdapter.setSelectedPosition(0);
         payRecycler.setAdapter(payAdapter);
 

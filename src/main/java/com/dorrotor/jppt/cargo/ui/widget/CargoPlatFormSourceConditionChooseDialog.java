@@ -125,7 +125,7 @@ public class CargoPlatFormSourceConditionChooseDialog extends DialogFragment {
         }
 
         // Unlike the load method dialog, no position is preselected here.
-        adapter.enable = false;
+        adapter.deselectable = false;
         recyclerView.setAdapter(adapter);
         return v;
     }

@@ -115,7 +115,7 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
             // A zero or negative volume leaves the amount row as the layout set it. Otherwise the
             // unit text is appended to the formatted number with no space.
             if (combinationSource.getFreightVolume() > 0.00) {
-                cvTotalAmount.setText(NumberUtil.formatInteger(combinationSource.getFreightVolume()) + combinationSource.getVolumeUnitText());
+                cvTotalAmount.setText(NumberUtil.formatWithoutTrailingZeros(combinationSource.getFreightVolume()) + combinationSource.getVolumeUnitText());
             }
             cvContact.setText(combinationSource.getDeliveryContacts());
             cvPhone.setText(combinationSource.getDeliveryContactsTel());
@@ -125,7 +125,7 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
             cvLoading.setText(combinationSource.getHandlingModeText());
             cvRemarks.setText(combinationSource.getRemark());
             // Shows the formatted total price with 元 appended.
-            ctFreightUnitPrice.setText(NumberUtil.formatInteger(combinationSource.getTotalPrice()) + "元");
+            ctFreightUnitPrice.setText(NumberUtil.formatWithoutTrailingZeros(combinationSource.getTotalPrice()) + "元");
             cvPaymentMethod.setText(combinationSource.getPayMethodText());
             // Trucks list transport type, vehicle type and vehicle length. Any other type lists
             // transport type and ship type. Parts are joined by two spaces.

@@ -185,7 +185,7 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
             Invoice data = response.getData();
             if (data == null) return;
             etQuantity.setEnabled(false);
-            etQuantity.setText(NumberUtil.formatInteger(data.getrFreightVolume()));
+            etQuantity.setText(NumberUtil.formatWithoutTrailingZeros(data.getrFreightVolume()));
             try {
                 // File ids arrive as one comma-separated string and URLs as a list, paired by
                 // index. Only the first three are shown: for example, four URLs fill slots 0 to 2

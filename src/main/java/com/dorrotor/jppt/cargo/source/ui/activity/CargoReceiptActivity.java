@@ -170,7 +170,7 @@ public class CargoReceiptActivity extends JpptBaseActivity {
             Receipt data = response.getData();
             if (data == null) return;
             etQuantity.setEnabled(false);
-            etQuantity.setText(NumberUtil.formatInteger(data.getrFreightVolume()));
+            etQuantity.setText(NumberUtil.formatWithoutTrailingZeros(data.getrFreightVolume()));
             // Only the first three URLs fit the placeholder slots. For example, five URLs fill
             // slots 0 to 2 and the rest are skipped.
             for (int i = 0; i < data.getPhotoFileUrl().size(); i++) {

@@ -55,10 +55,10 @@ public class CargoSourceDetailActivity extends CargoBaseActivity {
      * revoke buttons, 2 allows the bidding panel. The "id" extra is the source id sent in the
      * detail request.
      */
-    public static void open(Context context, String souceId, int isMineSource) {
+    public static void open(Context context, String sourceId, int sourceType) {
         Intent intent = new Intent(context, CargoSourceDetailActivity.class);
-        intent.putExtra("type", isMineSource);
-        intent.putExtra("id", souceId);
+        intent.putExtra("type", sourceType);
+        intent.putExtra("id", sourceId);
         context.startActivity(intent);
     }
 

@@ -63,11 +63,11 @@ public class CarrierDetailActivity extends CargoBaseActivity {
      * Callers must pass a non-null source and waybill. The "source" and "waybill" keys must match
      * the reads in initView.
      */
-    public static void start(Context mContext, PlatformSource platformSource, Waybill waybill) {
-        Intent intent = new Intent(mContext, CarrierDetailActivity.class);
+    public static void start(Context context, PlatformSource platformSource, Waybill waybill) {
+        Intent intent = new Intent(context, CarrierDetailActivity.class);
         intent.putExtra("source", platformSource);
         intent.putExtra("waybill", waybill);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -151,12 +151,12 @@ public class CarrierDetailActivity extends CargoBaseActivity {
      */
     @OnClick({R2.id.iv_call, R2.id.tv_check_invoice, R2.id.tv_check_receipt})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_call) {
+        int id = view.getId();
+        if (id == R.id.iv_call) {
             PhoneUtils.dial(waybill.getCarrierMemberTel());
-        } else if (i == R.id.tv_check_invoice) {
+        } else if (id == R.id.tv_check_invoice) {
             CargoInvoiceActivity.start(mContext, waybill, platformSource);
-        } else if (i == R.id.tv_check_receipt) {
+        } else if (id == R.id.tv_check_receipt) {
             CargoReceiptActivity.start(mContext, waybill, platformSource);
         }
     }

@@ -144,7 +144,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
             cvGoodsName.setText(combinationSource.getCargoName());
             // A quantity of 0 or less leaves the field blank rather than showing 0. The total
             // below follows the same rule.
-            if(combinationSource.getFreightVolume() > 0 )cvGoodsQuantity.setText(NumberUtil.formatInteger(combinationSource.getFreightVolume()));
+            if(combinationSource.getFreightVolume() > 0 )cvGoodsQuantity.setText(NumberUtil.formatWithoutTrailingZeros(combinationSource.getFreightVolume()));
             // Only "00" selects the first unit; any other value, including null, selects the
             // second. On release the first maps back to "00" and the second to "01".
             if("00".equals(combinationSource.getVolumeUnit())){
@@ -162,7 +162,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
                 cvClaim.setText(combinationSource.getShipTypeText());
             }
             cvMethod.setText(combinationSource.getHandlingModeText() + "\n" + combinationSource.getPayMethodText());
-            if(combinationSource.getTotalPrice() > 0)cvTotal.setText(NumberUtil.formatInteger(combinationSource.getTotalPrice()));
+            if(combinationSource.getTotalPrice() > 0)cvTotal.setText(NumberUtil.formatWithoutTrailingZeros(combinationSource.getTotalPrice()));
             cvRemarks.setText(combinationSource.getRemark());
             checkBox.setChecked("1".equals(combinationSource.getVisibleStatus()));
         }
@@ -229,20 +229,20 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
      * means no Address is set.
      */
     public final void refreshAddressText() {
-        Address address1 = (Address) cvFrom.getTag();
-        Address address2 = (Address) cvTo.getTag();
-        if (address1 != null) {
-            cvFrom.setText(address1.getProvince().getName()
-                    + address1.getCity().getName()
-                    + address1.getCounty().getName());
+        Address fromAddress = (Address) cvFrom.getTag();
+        Address toAddress = (Address) cvTo.getTag();
+        if (fromAddress != null) {
+            cvFrom.setText(fromAddress.getProvince().getName()
+                    + fromAddress.getCity().getName()
+                    + fromAddress.getCounty().getName());
         } else {
             cvFrom.setText("");
         }
 
-        if (address2 != null) {
-            cvTo.setText(address2.getProvince().getName()
-                    + address2.getCity().getName()
-                    + address2.getCounty().getName());
+        if (toAddress != null) {
+            cvTo.setText(toAddress.getProvince().getName()
+                    + toAddress.getCity().getName()
+                    + toAddress.getCounty().getName());
         } else {
             cvTo.setText("");
         }
@@ -301,33 +301,33 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
                 // the same dialog instance is shown on every later open.
                 if (claimDialog == null) {
                     claimDialog = new ClaimDialog();
-                    claimDialog.listener = (truck, orgTypes, destTypes, orgLength, destLength
+                    claimDialog.listener = (transport, types, lengths, startTime, endTime
                     ) -> {
-                        combinationSource.setTransportType(truck.getId());
-                        StringBuilder sb1 = new StringBuilder();
-                        StringBuilder length1 = new StringBuilder();
-                        StringBuilder sb2 = new StringBuilder();
-                        StringBuilder length2 = new StringBuilder();
+                        combinationSource.setTransportType(transport.getId());
+                        StringBuilder typeIds = new StringBuilder();
+                        StringBuilder typeTexts = new StringBuilder();
+                        StringBuilder lengthIds = new StringBuilder();
+                        StringBuilder lengthTexts = new StringBuilder();
                         // Ids are joined with "," and texts with " ", and the trailing separator
                         // is dropped below. For example, ids A and B give "A,B" and texts X and Y
                         // give "X Y".
-                        for (DictionaryResult.Dictionary type : orgTypes) {
-                            sb1.append(type.getId()).append(",");
-                            length1.append(type.getText()).append(" ");
+                        for (DictionaryResult.Dictionary type : types) {
+                            typeIds.append(type.getId()).append(",");
+                            typeTexts.append(type.getText()).append(" ");
                         }
-                        for (DictionaryResult.Dictionary type : destTypes) {
-                            sb2.append(type.getId()).append(",");
-                            length2.append(type.getText()).append(" ");
+                        for (DictionaryResult.Dictionary length : lengths) {
+                            lengthIds.append(length.getId()).append(",");
+                            lengthTexts.append(length.getText()).append(" ");
                         }
                         // For a truck, the first list becomes the vehicle type and the second the
                         // length type. For a ship, only the first list is used, as the ship type.
                         if (combinationSource.isTruck()) {
-                            cvClaim.setText(length1.deleteCharAt(length1.length() - 1).toString() + "\n" + length2.deleteCharAt(length2.length() - 1));
-                            combinationSource.setVehicleType(sb1.deleteCharAt(sb1.length() - 1).toString());
-                            combinationSource.setVehicleLengthType(sb2.deleteCharAt(sb2.length() - 1).toString());
+                            cvClaim.setText(typeTexts.deleteCharAt(typeTexts.length() - 1).toString() + "\n" + lengthTexts.deleteCharAt(lengthTexts.length() - 1));
+                            combinationSource.setVehicleType(typeIds.deleteCharAt(typeIds.length() - 1).toString());
+                            combinationSource.setVehicleLengthType(lengthIds.deleteCharAt(lengthIds.length() - 1).toString());
                         } else {
-                            cvClaim.setText(length1.deleteCharAt(length1.length() - 1).toString());
-                            combinationSource.setShipType(sb1.deleteCharAt(sb1.length() - 1).toString());
+                            cvClaim.setText(typeTexts.deleteCharAt(typeTexts.length() - 1).toString());
+                            combinationSource.setShipType(typeIds.deleteCharAt(typeIds.length() - 1).toString());
                         }
                     };
                 }
@@ -338,12 +338,12 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
                 // texts are stored, because initView rebuilds this field from the texts when
                 // editing.
                 CargoLoadMethodDialog dialog = new CargoLoadMethodDialog();
-                dialog.listener = (dictionary1, dictionary2) -> {
-                    combinationSource.setHandlingMode(dictionary1.getId());
-                    combinationSource.setHandlingModeText(dictionary1.getText());
-                    combinationSource.setPayMethod(dictionary2.getId());
-                    combinationSource.setPayMethodText(dictionary2.getText());
-                    cvMethod.setText(dictionary1.getText() + "\n" + dictionary2.getText());
+                dialog.listener = (packing, pay) -> {
+                    combinationSource.setHandlingMode(packing.getId());
+                    combinationSource.setHandlingModeText(packing.getText());
+                    combinationSource.setPayMethod(pay.getId());
+                    combinationSource.setPayMethodText(pay.getText());
+                    cvMethod.setText(packing.getText() + "\n" + pay.getText());
                 };
                 dialog.show(getSupportFragmentManager(), "LoadMethodDialog");
                 break;
@@ -393,7 +393,7 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
                 combinationSource.setDeliveryContactsTel(cvPhone.getInput().getText().toString());
                 combinationSource.setTotalPrice(cvTotal.isInputEmpty() ? 0 : Double.parseDouble(cvTotal.getInputString()));
                 // Redisplays the total from the parsed value, in the same format initView uses.
-                if(combinationSource.getTotalPrice() > 0)cvTotal.setText(NumberUtil.formatInteger(combinationSource.getTotalPrice()));
+                if(combinationSource.getTotalPrice() > 0)cvTotal.setText(NumberUtil.formatWithoutTrailingZeros(combinationSource.getTotalPrice()));
                 combinationSource.setRemark(cvRemarks.getInputString());
                 combinationSource.setVisibleStatus(checkBox.isChecked() ? "1" : "0");
                 combinationSource.setCargoSource("2");

@@ -15,9 +15,9 @@ import java.util.List;
 public class CargoCarrierSelectSelectedAdapter extends BaseQuickAdapter<CarrierInfo, BaseViewHolder> {
 
     /**
-     * The name argument is not stored or read.
+     * The transportType argument is not stored or read.
      */
-    public CargoCarrierSelectSelectedAdapter(@Nullable List<CarrierInfo> data, String name) {
+    public CargoCarrierSelectSelectedAdapter(@Nullable List<CarrierInfo> data, String transportType) {
         super(data);
         this.mLayoutResId = R.layout.cargo_item_carrier_selected;
     }

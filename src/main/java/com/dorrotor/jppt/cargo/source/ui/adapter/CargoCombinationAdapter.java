@@ -37,7 +37,7 @@ public class CargoCombinationAdapter extends BaseQuickAdapter<CombinationSource,
         // The volume is appended only when it is greater than zero, for example "cargo 30t". A
         // zero or negative volume shows the cargo name alone.
         if (item.getFreightVolume() > 0) {
-            helper.setText(R.id.tvGoods, item.getCargoName() + " " + NumberUtil.formatInteger(item.getFreightVolume()) + item.getVolumeUnitText());
+            helper.setText(R.id.tvGoods, item.getCargoName() + " " + NumberUtil.formatWithoutTrailingZeros(item.getFreightVolume()) + item.getVolumeUnitText());
         } else {
             helper.setText(R.id.tvGoods, item.getCargoName());
         }

@@ -30,8 +30,8 @@ public class CargoPlatformSourceAdapter extends BaseQuickAdapter<PlatformSource,
                 .setTextColor(R.id.tvState,
                         ContextCompat.getColor(mContext, CargoStatusColors.getStatusColor(item.getCargoStatus())));
         // Shown as remaining/total plus the unit, for example "30/100t".
-        helper.setText(R.id.tvRemainVolume, NumberUtil.formatInteger(item.getSurplusFreightVolume()) +
-                "/" + NumberUtil.formatInteger(item.getFreightVolume()) + item.getVolumeUnit_());
+        helper.setText(R.id.tvRemainVolume, NumberUtil.formatWithoutTrailingZeros(item.getSurplusFreightVolume()) +
+                "/" + NumberUtil.formatWithoutTrailingZeros(item.getFreightVolume()) + item.getVolumeUnit_());
         // Billing type "1" gets one icon. Any other value, null included, gets the other icon.
         if ("1".equals(item.getBillingType())) {
             helper.setImageDrawable(R.id.ivBillingType, mContext.getDrawable(R.drawable.cargo_ic_weight_nd));
