@@ -46,12 +46,12 @@ public class AddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchList
                 }
             } else {
                 ProgressDialogManager.stopProgressBar();
-                CargoAddAddressActivity.showToastMessage(activity, "请检查地址是否有误");
+                activity.showToast("请检查地址是否有误");
             }
         } else {
             // Any other code is a failed search (network, key or quota): nothing is saved.
             ProgressDialogManager.stopProgressBar();
-            CargoAddAddressActivity.showToastMessage(activity, "地址解析失败(" + rCode + ")");
+            activity.showToast("地址解析失败(" + rCode + ")");
         }
     }
 

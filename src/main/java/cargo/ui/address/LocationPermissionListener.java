@@ -30,7 +30,7 @@ public class LocationPermissionListener implements PermissionHelper.OnPermission
 
     @Override
     public void onRefuse() {
-        CargoAddAddressActivity.showToastText(activity, "本应用需要定位权限才能使用");
+        activity.showToast("本应用需要定位权限才能使用");
         // A single refusal closes the screen right after the toast.
         activity.finish();
     }

@@ -28,7 +28,7 @@ public class ConsignorAuthHandler implements Consumer<CommonResponse<ConsignorAu
                 activity.cvDealType.setTag(DictHelper.getInstance().get("MtTransactionType").getItems().get(1));
             }
         } else {
-            DistributePlatformSourceActivity.showInfoToast(activity, "未获取到身份角色信息");
+            activity.showToast("未获取到身份角色信息");
             activity.finish();
         }
     }

@@ -24,7 +24,7 @@ public class DistributeIdentityErrorHandler implements Consumer<Throwable>{
     @Override
     public void accept(Throwable throwable) {
         ProgressDialogManager.stopProgressBar();
-        DistributePlatformSourceActivity.showNoticeToast(activity,"未获取到身份角色信息");
+        activity.showToast("未获取到身份角色信息");
         activity.finish();
     }
 }

@@ -21,7 +21,7 @@ public class DistributeSubmitHandler implements Consumer<CommonResponse> {
     public void accept(CommonResponse response) {
         ProgressDialogManager.stopProgressBar();
         // The server message is shown whether or not the call succeeded.
-        DistributePlatformSourceActivity.showWarningToast(activity,response.getErrorMessage());
+        activity.showToast(response.getErrorMessage());
         // Only success posts event 24 and closes the screen; otherwise it stays open.
         if (response.codeSuccess()){
             EventBus.getDefault().post(new MessageEvent(24));

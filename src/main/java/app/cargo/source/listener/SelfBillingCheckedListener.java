@@ -2,7 +2,7 @@ package app.cargo.source.listener;
 
 import android.widget.RadioGroup;
 
-import app.core.common.util.helper.CargoStatusColors;
+import app.core.common.util.helper.CargoSession;
 
 import com.dorrotor.jppt.cargo.source.ui.activity.DistributePlatformSourceActivity;
 import com.dorrotor.jppt.cargo.R;
@@ -26,8 +26,8 @@ public class SelfBillingCheckedListener implements RadioGroup.OnCheckedChangeLis
 
         if(checkedId== R.id.rbPlatformBilling){//非自主开票选项
             // Classify 0 may not leave self billing, so rbSelfBilling is checked again.
-            if(CargoStatusColors.getInstance().getUserInfo().getUserClassify()==0){
-                DistributePlatformSourceActivity.showErrorToast(activity,"个人货方只能自主开票交易");
+            if(CargoSession.getLoginData().getUserInfo().getUserClassify()==0){
+                activity.showToast("个人货方只能自主开票交易");
                 activity.rbSelfBilling.setChecked(true);
             }else{//设置默认结算方式
                 // This assumes settleTypeDict has at least one item; item 0 supplies both the text

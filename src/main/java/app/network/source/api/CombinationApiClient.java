@@ -21,20 +21,12 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Service of Retrofit slot 3; callers reach it as getService(), getInstance() or getApi().
+ * Service of Retrofit slot 3.
  */
 public class CombinationApiClient {
 
     public static Service getService() {
         return RetrofitFactory.getRetrofit(3).create(Service.class);
-    }
-
-    public static Service getInstance() {
-        return getService();
-    }
-
-    public static Service getApi() {
-        return getService();
     }
 
     public interface Service {

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.util.helper.CargoStatusColors;
+import app.core.common.util.helper.CargoSession;
 import app.network.api.CargoApiManager;
 import app.network.source.api.CombinationApiClient;
 
@@ -64,7 +64,7 @@ public class PlatformJobsTest extends CargoTestBase {
         login();
         dictionaries = ApiClient.getService().getAllDictionaries().blockingFirst().getData();
         DictHelper.getInstance().putAll(dictionaries);
-        CargoStatusColors.setCurrentMember(null);
+        CargoSession.setCurrentMember(null);
     }
 
     @After
@@ -418,7 +418,7 @@ public class PlatformJobsTest extends CargoTestBase {
         assertTrue(noRole.isFinishing());
 
         member();
-        CargoStatusColors.getCurrentMember().data.id = "m2";
+        CargoSession.getCurrentMember().data.id = "m2";
         DistributePlatformSourceActivity otherRole = open(DistributePlatformSourceActivity.class);
         waitUntil(otherRole::isFinishing);
         assertEquals("未获取到身份角色信息", toastText());
@@ -437,12 +437,12 @@ public class PlatformJobsTest extends CargoTestBase {
         RadioGroup tabs = main.findViewById(R.id.rgTabs);
         tabs.check(2);
         CargoPlatformFragment tab = (CargoPlatformFragment) main.tabFragments[1];
-        waitUntil(() -> CargoStatusColors.getCurrentMember() != null && tab.refreshLayout != null && !tab.refreshLayout.isRefreshing());
+        waitUntil(() -> CargoSession.getCurrentMember() != null && tab.refreshLayout != null && !tab.refreshLayout.isRefreshing());
         return tab;
     }
 
     private void member() {
-        CargoStatusColors.setCurrentMember(ApiClient.getService().rolesListAndInfoQuery("1").blockingFirst().getData().getUserRoles().get(0));
+        CargoSession.setCurrentMember(ApiClient.getService().rolesListAndInfoQuery("1").blockingFirst().getData().getUserRoles().get(0));
     }
 
     private DistributePlatformSourceActivity openForm() {

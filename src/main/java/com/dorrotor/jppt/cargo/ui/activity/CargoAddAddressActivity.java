@@ -337,14 +337,6 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
         return activity.mContext;
     }
 
-    public static void showToastMessage(CargoAddAddressActivity activity, String message) {
-        activity.showToast(message);
-    }
-
-    public static void showToastText(CargoAddAddressActivity activity, String message) {
-        activity.showToast(message);
-    }
-
     public static Activity activityOf(CargoAddAddressActivity activity) {
         return activity.mActivity;
     }

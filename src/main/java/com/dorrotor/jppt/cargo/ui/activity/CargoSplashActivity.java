@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.util.helper.CargoStatusColors;
+import app.core.common.util.helper.CargoSession;
 import app.network.common.config.Constant;
 
 import butterknife.BindView;
@@ -80,7 +80,7 @@ public class CargoSplashActivity extends CargoBaseActivity {
                 if (MMKVHelper.getInstance("common").getBoolean(Constant.Key.GUIDE_SHOWN, false)) {
                     Bitmap bitmap = ImageUtils.getBitmap(Constant.AD_IMAGE_PATH);
                     if (bitmap == null) {
-                        if (CargoStatusColors.isLoggedIn()) {
+                        if (CargoSession.isLoggedIn()) {
                             ActivityUtils.startActivity(CargoMainActivity.class);
                         } else {
                             ActivityUtils.startActivity(CargoLoginActivity.class);

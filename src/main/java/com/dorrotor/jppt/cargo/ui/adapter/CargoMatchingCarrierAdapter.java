@@ -38,7 +38,7 @@ public class CargoMatchingCarrierAdapter extends BaseQuickAdapter<PlatformSource
                 .setGone(R.id.btnWaybill, true)
                 .setText(R.id.btnWaybill, "查看明细")
                 .addOnClickListener(R.id.btnWaybill)
-                .setTextColor(R.id.tvContractState, ContextCompat.getColor(mContext, CargoStatusColors.getCargoStatusColor(item.getCargoStatus())))
+                .setTextColor(R.id.tvContractState, ContextCompat.getColor(mContext, CargoStatusColors.getStatusColor(item.getCargoStatus())))
                 .setText(R.id.tvCargoName, item.getCargoName())
                 .setText(R.id.tvContractState, item.getCargoStatus_())
                 .setText(R.id.tvCargoWeight, item.getSurplusFreightVolume() + "/" + item.getFreightVolume() + item.getVolumeUnit_())

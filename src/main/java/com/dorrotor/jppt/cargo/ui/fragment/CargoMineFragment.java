@@ -72,7 +72,7 @@ public class CargoMineFragment extends JpptBaseMineFragment  implements View.OnC
         if (messageEvent.what==4){
             RolesAndInfoResult.UserRolesBean roles = (RolesAndInfoResult.UserRolesBean) messageEvent.obj;
             mineHead.getTvRoles().setText(roles.getText());
-            app.core.common.util.helper.CargoStatusColors.setCurrentMember(roles);
+            app.core.common.util.helper.CargoSession.setCurrentMember(roles);
             // Classification 1 adds the cargo section and 0 the truck section. Any other value
             // adds no section, so orderView stays null.
             switch (roles.getData().getUserClassify()){

@@ -96,7 +96,7 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
         });
         // The progress bar is stopped only in onDetailLoaded, for both success and failure codes.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(CombinationApiClient.getApi()
+        rxDisposable.add(CombinationApiClient.getService()
                 .getCombinationDetail(new CombinationDetailRequest(id, cargoSource))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -167,7 +167,7 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
 
         // The callback onInvoiceLoaded, or the error handler, stops this progress bar.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(CombinationApiClient.getInstance()
+        rxDisposable.add(CombinationApiClient.getService()
                 .getInvoice(consignmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

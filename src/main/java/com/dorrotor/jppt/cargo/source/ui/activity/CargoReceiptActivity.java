@@ -152,7 +152,7 @@ public class CargoReceiptActivity extends JpptBaseActivity {
 
         // The callback onReceiptLoaded, or the error handler, stops this progress bar.
         ProgressDialogManager.startProgressBar(mContext);
-        rxDisposable.add(CombinationApiClient.getInstance()
+        rxDisposable.add(CombinationApiClient.getService()
                 .getReceipt(consignmentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

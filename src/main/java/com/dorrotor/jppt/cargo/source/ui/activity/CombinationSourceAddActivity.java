@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.common.util.helper.CargoStatusColors;
+import app.core.common.util.helper.CargoSession;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -118,8 +118,8 @@ public class CombinationSourceAddActivity extends JpptBaseActivity implements On
         combinationSource = (CombinationSource) getIntent().getSerializableExtra("data");
         if(null == combinationSource){
             combinationSource = new CombinationSource();
-            cvPhone.setText(CargoStatusColors.getCurrentUser().getPhone());
-            cvContact.setText(CargoStatusColors.getCurrentUser().getRealname());
+            cvPhone.setText(CargoSession.getLoginData().getPhone());
+            cvContact.setText(CargoSession.getLoginData().getRealname());
         }else{
             Address from = new Address(new AddressBean(combinationSource.getDeliveryProvince(), combinationSource.getDeliveryProvinceName()),
                     new AddressBean(combinationSource.getDeliveryCity(), combinationSource.getDeliveryCityName()),

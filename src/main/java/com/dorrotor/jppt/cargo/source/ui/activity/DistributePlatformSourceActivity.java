@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.common.util.helper.CargoStatusColors;
+import app.core.common.util.helper.CargoSession;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -86,10 +86,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DistributePlatformSourceActivity extends JpptBaseActivity implements OnTimeSelectListener {
 
-    public static void showErrorToast(DistributePlatformSourceActivity activity, String it) {
-        activity.showToast(it);
-    }
-
     /**
      * The progress bar starts before the request. The subscription joins rxDisposable, and the
      * outcome goes to DistributeSubmitHandler or DistributeErrorHandler.
@@ -97,18 +93,6 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
     public static void submitPlatformSource(DistributePlatformSourceActivity activity, PlatformSource it) {
         ProgressDialogManager.startProgressBar(activity.mContext);
         activity.rxDisposable.add(CargoApiManager.getService().addPlatformSource(it).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DistributeSubmitHandler(activity), new DistributeErrorHandler(activity)));
-    }
-
-    public static void showWarningToast(DistributePlatformSourceActivity activity, String it) {
-        activity.showToast(it);
-    }
-
-    public static void showInfoToast(DistributePlatformSourceActivity activity, String it) {
-        activity.showToast(it);
-    }
-
-    public static void showNoticeToast(DistributePlatformSourceActivity activity, String it) {
-        activity.showToast(it);
     }
 
     @BindView(R.id.cargoTitleBar)
@@ -479,7 +463,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
         // This runs after the prefill, so the login's user class overrides prefilled billing.
         // Class 0 gets self billing and the second settle and insure types. Class 1 gets platform
         // billing only.
-        if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 0) {  //个人货方
+        if (CargoSession.getLoginData().getUserInfo().getUserClassify() == 0) {  //个人货方
             rbPlatformBilling.setChecked(false);
             rbSelfBilling.setChecked(true);
 
@@ -490,7 +474,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             cvInsuranceMethod.setText(insureTypeDict.getItems().get(1).getText());
             cvInsuranceMethod.setTag(insureTypeDict.getItems().get(1));
 
-        } else if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 1) { //企业货方
+        } else if (CargoSession.getLoginData().getUserInfo().getUserClassify() == 1) { //企业货方
             rbPlatformBilling.setChecked(true);
             rbSelfBilling.setChecked(false);
         }
@@ -506,16 +490,16 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
 
         // Without a current member the screen closes. Otherwise a progress bar shows while the
         // member is queried, and the result goes to ConsignorAuthHandler.
-        if (CargoStatusColors.getCurrentMember() == null || CargoStatusColors.getCurrentMember().getData() == null) {
+        if (CargoSession.getCurrentMember() == null || CargoSession.getCurrentMember().getData() == null) {
             showToast("未获取到身份角色信息");
             finish();
             return;
         }
         ProgressDialogManager.startProgressBar(mContext);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("cargoMemberId", CargoStatusColors.getCurrentMember().getData().getId());
+        params.put("cargoMemberId", CargoSession.getCurrentMember().getData().getId());
 
-        rxDisposable.add(CombinationApiClient.getInstance().queryCargoMember(params).subscribeOn(Schedulers.io())
+        rxDisposable.add(CombinationApiClient.getService().queryCargoMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsignorAuthHandler(DistributePlatformSourceActivity.this), new DistributeIdentityErrorHandler(DistributePlatformSourceActivity.this)));
     }
@@ -743,11 +727,11 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             case R.id.cvInsuranceMethod:
                 // A class-0 user cannot change insurance. A class-1 user cannot change it while
                 // the settlement id is "2".
-                if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 0) {
+                if (CargoSession.getLoginData().getUserInfo().getUserClassify() == 0) {
                     showToast("个人货方只能自主投保");
                     return;
                 }
-                if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 1) {
+                if (CargoSession.getLoginData().getUserInfo().getUserClassify() == 1) {
                     if (((DictionaryResult.Dictionary) cvSettlementMethod.getTag()).getId().equals("2")) {
                         showToast("公司货方自主结算只能自主投保");
                         return;
@@ -785,11 +769,11 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             case R.id.cvSettlementMethod:
                 // A class-0 user cannot change settlement. A class-1 user cannot change it while
                 // platform billing is checked.
-                if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 0) {
+                if (CargoSession.getLoginData().getUserInfo().getUserClassify() == 0) {
                     showToast("个人货方只能自主结算");
                     return;
                 }
-                if (CargoStatusColors.getLoginData().getUserInfo().getUserClassify() == 1) {
+                if (CargoSession.getLoginData().getUserInfo().getUserClassify() == 1) {
                     if (rbPlatformBilling.isChecked()) {
                         showToast("公司货方平台开票交易只能平台结算");
                         return;
