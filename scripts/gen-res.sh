@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Runs Debian's aapt over the app's and the unpacked AARs' resources: R (and ButterKnife's R2) for every
-# package, and the resource apk that Robolectric reads (named in test_config.properties).
+# Runs Debian's aapt over the app's and the unpacked AARs' resources: R for every package, ButterKnife's
+# R2 for the two packages that bind with it, and the resource apk that Robolectric reads (named in
+# test_config.properties).
 set -euo pipefail
 out=$1
 root=$(cd "$(dirname "$0")/.." && pwd)

@@ -66,7 +66,7 @@ class Backend {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("sourceDefaults").entrySet()) {
                 if (!s.has(e.getKey())) s.add(e.getKey(), e.getValue().deepCopy());
             }
-            relative(s, true);
+            resolveRelativeDates(s, true);
         }
         contracts = list("contracts");
         waybills = list("waybills");
@@ -76,7 +76,7 @@ class Backend {
         bankCards = list("bankCards");
         bills = list("bills");
         trucks = list("trucks");
-        for (List<JsonObject> rows : Arrays.asList(contracts, combinations)) rows.forEach(o -> relative(o, false));
+        for (List<JsonObject> rows : Arrays.asList(contracts, combinations)) rows.forEach(o -> resolveRelativeDates(o, false));
         for (List<JsonObject> rows : Arrays.asList(sources, contracts, combinations)) {
             rows.sort(Comparator.comparingDouble((JsonObject o) -> num(o, "createdTime")).reversed());
         }
@@ -94,7 +94,7 @@ class Backend {
     }
 
     // Seed values "+2d"/"-1d" are days from today: "yyyyMMdd" for platform delivery dates, epoch ms otherwise.
-    private void relative(JsonObject o, boolean compactDates) {
+    private void resolveRelativeDates(JsonObject o, boolean compactDates) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(o.entrySet())) {
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
             if (v.matches("[+-]\\d+d")) {
@@ -220,7 +220,7 @@ class Backend {
             case "mt/mtRunningTrajectory/page": {
                 JsonObject w = find(waybills, need(q, "waybillId", "运单ID"), "运单不存在");
                 List<JsonObject> rows = new ArrayList<>();
-                if (eq(str(q, "carrierNo"), str(w, "carrierNo")) && w.has("track")) {
+                if (unsetOrEqual(str(q, "carrierNo"), str(w, "carrierNo")) && w.has("track")) {
                     for (JsonElement dot : w.getAsJsonArray("track")) rows.add(obj("lat", dot.getAsJsonArray().get(0), "lng", dot.getAsJsonArray().get(1)));
                 }
                 return page(rows, q);
@@ -249,7 +249,7 @@ class Backend {
                 String key = nz(str(q, "keyWord"));
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject c : carriers) {
-                    if (eq(str(q, "transportType"), str(c, "transportType")) && (str(c, "realname").contains(key)
+                    if (unsetOrEqual(str(q, "transportType"), str(c, "transportType")) && (str(c, "realname").contains(key)
                             || str(c, "phone").contains(key) || str(c, "vehicleNum").contains(key))) {
                         rows.add(carrier(c));
                     }
@@ -397,7 +397,7 @@ class Backend {
         for (JsonElement e : data.getAsJsonArray("ads")) {
             JsonObject ad = e.getAsJsonObject();
             boolean match = true;
-            for (String key : new String[]{"app", "scope", "system", "type", "usable"}) match &= eq(str(q, key), str(ad, key));
+            for (String key : new String[]{"app", "scope", "system", "type", "usable"}) match &= unsetOrEqual(str(q, key), str(ad, key));
             if (match) {
                 JsonObject a = ad.deepCopy();
                 a.addProperty("pictureUrl", absolute(str(ad, "pictureUrl")));
@@ -411,7 +411,7 @@ class Backend {
         String current = str(q, "versionName");
         for (JsonElement e : data.getAsJsonArray("versions")) {
             JsonObject v = e.getAsJsonObject();
-            if (eq(str(q, "appType"), str(v, "appType")) && !blank(current) && newer(str(v, "versionName"), current)) {
+            if (unsetOrEqual(str(q, "appType"), str(v, "appType")) && !blank(current) && newer(str(v, "versionName"), current)) {
                 JsonObject update = v.deepCopy();
                 update.addProperty("downloadUrl", absolute(str(v, "downloadUrl")));
                 return update;
@@ -474,8 +474,8 @@ class Backend {
     private JsonElement querySources(JsonObject q) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : sources) {
-            if (mine(s) && eq(str(q, "transportType"), str(s, "transportType"))
-                    && eq(str(q, "transactionType"), str(s, "transactionType")) && statusIs(str(q, "cargoStatus"), s)) {
+            if (mine(s) && unsetOrEqual(str(q, "transportType"), str(s, "transportType"))
+                    && unsetOrEqual(str(q, "transactionType"), str(s, "transactionType")) && statusIs(str(q, "cargoStatus"), s)) {
                 rows.add(viewSource(s));
             }
         }
@@ -488,7 +488,7 @@ class Backend {
             JsonObject k = contractOf(str(s, "id"));
             return k != null && "20".equals(str(k, "contractStatus"));
         }
-        return eq(want, str(s, "cargoStatus"));
+        return unsetOrEqual(want, str(s, "cargoStatus"));
     }
 
     private JsonElement addSource(JsonObject q) {
@@ -761,14 +761,14 @@ class Backend {
             JsonObject v = viewCombination(c);
             long created = (long) num(c, "createdTime"), load = (long) num(c, "deliveryStartDate");
             boolean ok = hall ? "1".equals(str(c, "visibleStatus")) && "10".equals(str(v, "cargoMatchStatus"))
-                    && eq(str(q, "deliveryProvinceName"), str(v, "deliveryProvinceName")) && eq(str(q, "deliveryCityName"), str(v, "deliveryCityName"))
-                    && eq(str(q, "deliveryProvince"), str(c, "deliveryProvince")) && eq(str(q, "deliveryCity"), str(c, "deliveryCity"))
-                    && eq(str(q, "receivingProvince"), str(c, "receivingProvince")) && eq(str(q, "receivingCity"), str(c, "receivingCity"))
+                    && unsetOrEqual(str(q, "deliveryProvinceName"), str(v, "deliveryProvinceName")) && unsetOrEqual(str(q, "deliveryCityName"), str(v, "deliveryCityName"))
+                    && unsetOrEqual(str(q, "deliveryProvince"), str(c, "deliveryProvince")) && unsetOrEqual(str(q, "deliveryCity"), str(c, "deliveryCity"))
+                    && unsetOrEqual(str(q, "receivingProvince"), str(c, "receivingProvince")) && unsetOrEqual(str(q, "receivingCity"), str(c, "receivingCity"))
                     && anyOf(str(q, "vehicleType"), str(c, "vehicleType")) && anyOf(str(q, "shipType"), str(c, "shipType"))
                     && anyOf(str(q, "vehicleLengthType"), str(c, "vehicleLengthType"))
                     && (loadFrom <= 0 || load >= dayStart(loadFrom)) && (loadTo <= 0 || load < dayStart(loadTo) + DAY)
-                    : mine(c) && eq(str(q, "cargoMatchStatus"), str(v, "cargoMatchStatus")) && created >= from && created < to;
-            if (ok && eq(str(q, "transportType"), str(c, "transportType"))) rows.add(v);
+                    : mine(c) && unsetOrEqual(str(q, "cargoMatchStatus"), str(v, "cargoMatchStatus")) && created >= from && created < to;
+            if (ok && unsetOrEqual(str(q, "transportType"), str(c, "transportType"))) rows.add(v);
         }
         return page(rows, q);
     }
@@ -995,7 +995,7 @@ class Backend {
         return String.valueOf(++nextId);
     }
 
-    private static boolean eq(String want, String have) {
+    private static boolean unsetOrEqual(String want, String have) {
         return blank(want) || want.equals(have);
     }
 

@@ -8,7 +8,7 @@ import com.dorrotor.jppt.cargo.source.ui.activity.DistributePlatformSourceActivi
 import com.dorrotor.jppt.cargo.R;
 
 /**
- * 结算方式选择监听
+ * 开票方式选择监听
  */
 public class SelfBillingCheckedListener implements RadioGroup.OnCheckedChangeListener {
 

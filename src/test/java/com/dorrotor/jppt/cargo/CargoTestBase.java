@@ -52,12 +52,12 @@ public abstract class CargoTestBase {
     @Before
     public void startBackend() {
         // -Dbackend.port runs the backend elsewhere than the default base URL's port.
-        Integer port = Integer.getInteger("backend.port");
-        if (port != null) {
-            MMKVHelper.getInstance("common").put("base_url", "http://127.0.0.1:" + port + "/");
+        Integer portSetting = Integer.getInteger("backend.port");
+        if (portSetting != null) {
+            MMKVHelper.getInstance("common").put("base_url", "http://127.0.0.1:" + portSetting + "/");
         }
-        this.port = port == null ? 18631 : port;
-        backend = BackendServer.start(this.port);
+        port = portSetting == null ? 18631 : portSetting;
+        backend = BackendServer.start(port);
     }
 
     /** Takes the backend down, so the app's next requests fail as they do with no network. */

@@ -5,7 +5,7 @@ package com.dorrotor.hlbaselibrary.model.events;
  */
 public class MessageEvent {
 
-    // Codes no literal in the app uses.
+    // Posted by FaceIdentifyActivity to ask for an invoice or a vehicle to be added.
     public static final int ACTION_ADD_INVOICE = 5001;
     public static final int ACTION_ADD_VEHICLE = 5002;
 

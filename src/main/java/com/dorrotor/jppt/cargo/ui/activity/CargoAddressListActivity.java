@@ -63,7 +63,6 @@ public class CargoAddressListActivity extends HlBaseListActivity<CargoAddress> {
     @Override
     public void initView() {
         super.initView();
-        // The base layout may have no title bar, so it is only set when present.
         if (toolbar != null) {
             toolbar.setTitleText("地址信息");
         }

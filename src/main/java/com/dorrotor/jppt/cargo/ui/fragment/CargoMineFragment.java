@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Account screen whose extra section depends on the user's role. The section itself is also the
- * click listener for the rows in it.
+ * Account screen whose extra section depends on the user's role. The fragment is also the click
+ * listener for the rows in that section.
  */
 public class CargoMineFragment extends JpptBaseMineFragment  implements View.OnClickListener {
 

@@ -34,7 +34,7 @@ public class CargoSourceDetailView_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.tvBidding, "field 'tvBidding' and method 'onViewClicked'");
     target.tvBidding = Utils.castView(view, R.id.tvBidding, "field 'tvBidding'", TextView.class);
     tvBiddingView = view;
-    // DebouncingOnClickListener drops clicks that arrive too soon after the previous one.
+    // The listener is empty: taps on the bidding tag do nothing.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -10,7 +10,7 @@ public final class StubGeo {
     private StubGeo() {
     }
 
-    private static double unit(String text, int salt) {
+    private static double hashFraction(String text, int salt) {
         int h = (text + "#" + salt).hashCode();
         return (h & 0x7fffffff) / (double) Integer.MAX_VALUE;
     }
@@ -18,8 +18,8 @@ public final class StubGeo {
     public static LatLonPoint pointOf(String address) {
         String text = address == null ? "" : address.trim();
         String region = text.length() > 2 ? text.substring(0, 2) : text;
-        double lat = 22.5 + 18 * unit(region, 1) + (unit(text, 2) - 0.5);
-        double lng = 100 + 22 * unit(region, 3) + (unit(text, 4) - 0.5);
+        double lat = 22.5 + 18 * hashFraction(region, 1) + (hashFraction(text, 2) - 0.5);
+        double lng = 100 + 22 * hashFraction(region, 3) + (hashFraction(text, 4) - 0.5);
         return new LatLonPoint(Math.round(lat * 1e6) / 1e6, Math.round(lng * 1e6) / 1e6);
     }
 

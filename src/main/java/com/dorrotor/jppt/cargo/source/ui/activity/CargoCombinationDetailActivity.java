@@ -94,7 +94,8 @@ public class CargoCombinationDetailActivity extends JpptBaseActivity {
                 startActivity(intent);
             }
         });
-        // The progress bar is stopped only in onDetailLoaded, for both success and failure codes.
+        // The progress bar is stopped in onDetailLoaded for both success and failure codes, and by
+        // handleNetworkError when the request fails.
         ProgressDialogManager.startProgressBar(mContext);
         rxDisposable.add(CombinationApiClient.getService()
                 .getCombinationDetail(new CombinationDetailRequest(id, cargoSource))

@@ -260,9 +260,10 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 platformSource = (PlatformSource) getIntent().getSerializableExtra("PlatformSource");
             }
         }
-        // The watcher fires on every setText. In this file the text is always set before its
-        // paired setTag, so it tests the tag that was in place at that moment. A null tag ends it
-        // early. A settlement id of "2" forces insurance to the second insure type.
+        // The watcher fires on every setText and tests the tag in place at that moment: the old
+        // one where the text is set before its tag, the new one in the settlement picker, which
+        // sets the tag first. A null tag ends it early. A settlement id of "2" forces insurance
+        // to the second insure type.
         cvSettlementMethod.getTvInput().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu face liveness SDK UI module (FaceSDK 3.x, customised by the app), class
 // com.baidu.idl.face.platform.ui.FaceLivenessActivity. No camera: a plain preview area; 1.5 s after
-// the first onResume it "captures" a plain image (a small solid Bitmap as Base64 JPEG) and reports
-// onLivenessCompletion(OK, ..., {"bestImage0": image}), whose OK branch hands the map to saveImage.
+// onResume (again after each resume until it has captured) it "captures" a plain image (a small
+// solid Bitmap as Base64 JPEG) and reports onLivenessCompletion(OK, ..., {"bestImage0": image}),
+// whose OK branch hands the map to saveImage.
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
