@@ -203,7 +203,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                             }
                         } else {
                             // Look up the coordinates of the entered address; the listener saves it afterwards
-                            String mAddressDetail = cvAddress.getInputValue() + cvDetailAddress.getInputValue();
+                            String addressDetail = cvAddress.getInputValue() + cvDetailAddress.getInputValue();
                             // The progress bar starts here. addAddress and updateAddress do not
                             // start a second one while geocodeRequired is true, and their callback
                             // stops it. The query is the region text followed by the detail text,
@@ -211,7 +211,7 @@ public class CargoAddAddressActivity extends CargoBaseActivity {
                             ProgressDialogManager.startProgressBar(mContext);
                             GeocodeSearch geocodeSearch = new GeocodeSearch(this);
                             geocodeSearch.setOnGeocodeSearchListener(new AddressGeocodeListener(this, cargoAddress));
-                            GeocodeQuery query = new GeocodeQuery(mAddressDetail.trim(), "29");
+                            GeocodeQuery query = new GeocodeQuery(addressDetail.trim(), "29");
                             geocodeSearch.getFromLocationNameAsyn(query);
                         }
                     }

@@ -111,7 +111,7 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
     @Override
     public void initView() {
         Waybill item = (Waybill) getIntent().getSerializableExtra("waybill");
-        PlatformSource mPlatformSource = (PlatformSource) getIntent().getSerializableExtra("source");
+        PlatformSource platformSource = (PlatformSource) getIntent().getSerializableExtra("source");
         cvPassword.setVisibility(View.GONE);
         ArrayList<FileResult> fileResultList = new ArrayList<>();
         ArrayList<FileResult> paperWaybillUrlArrs = new ArrayList<>();
@@ -145,7 +145,7 @@ public class CargoInvoiceActivity extends JpptBaseActivity {
 
         });
 
-        tvCargoName.setText(mPlatformSource.getCargoName());
+        tvCargoName.setText(platformSource.getCargoName());
         tvReviewContract.setBackground(null);
         tvReviewContract.setText(null);
         tvUnit.setText(item.getVolumeUnit_());

@@ -99,7 +99,7 @@ public class CargoReceiptActivity extends JpptBaseActivity {
     @Override
     public void initView() {
         Waybill item = (Waybill) getIntent().getSerializableExtra("waybill");
-        PlatformSource mPlatformSource = (PlatformSource) getIntent().getSerializableExtra("source");
+        PlatformSource platformSource = (PlatformSource) getIntent().getSerializableExtra("source");
         cvPassword.setVisibility(View.GONE);
         ArrayList<FileResult> fileResultList = new ArrayList<>();
         ArrayList<FileResult> paperWaybillUrlArrs = new ArrayList<>();
@@ -133,7 +133,7 @@ public class CargoReceiptActivity extends JpptBaseActivity {
 
         });
 
-        tvCargoName.setText(mPlatformSource.getCargoName());
+        tvCargoName.setText(platformSource.getCargoName());
         tvReviewContract.setBackground(null);
         tvReviewContract.setText(null);
         tvUnit.setText(item.getVolumeUnit_());

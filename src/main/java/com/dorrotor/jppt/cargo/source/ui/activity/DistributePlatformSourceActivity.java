@@ -200,13 +200,13 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
      * joins real names for display, and with false it joins user ids for submission; ids 7 and 9
      * give "7,9". It returns "" when ListUtil reports the list empty.
      */
-    public final String joinCarrierNames(boolean isName) {
+    public final String joinSelectedCarriers(boolean names) {
         if (ListUtil.isEmpty(selectedCarriers)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
         for (CarrierInfo carrier : selectedCarriers) {
-            if (isName) {
+            if (names) {
                 result.append(carrier.getRealname())
                         .append(",");
             } else {
@@ -440,7 +440,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             cvBillingAuthority.setText(platformSource.getSettleAuth_());
             cvBillingAuthority.setTag(new DictionaryResult.Dictionary(platformSource.getSettleAuth(), platformSource.getSettleAuth_()));
             // Stored carriers are converted into the same list that cvDouDi is tagged with and
-            // that joinCarrierNames reads.
+            // that joinSelectedCarriers reads.
             if (platformSource.isAppointTransport()) {
                 sbDouDi.setChecked(true);
                 sbDouDi.setTag(DictHelper.getInstance().get("MtAppointFlag").getItems().get(1));
@@ -448,7 +448,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                     selectedCarriers.add(carrier.transformIntoCarrierInfo());
                 }
                 cvDouDi.setTag(selectedCarriers);
-                cvDouDi.setText(joinCarrierNames(true));
+                cvDouDi.setText(joinSelectedCarriers(true));
                 llDouDi.setVisibility(View.VISIBLE);
             } else {
                 llDouDi.setVisibility(View.GONE);
@@ -668,9 +668,9 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
                 param.setVolumeUnit(((DictionaryResult.Dictionary) cvTotalAmount.getSuffixText().getTag())
                         .getId());
                 // Carrier ids and the outward volume are sent only while the switch is on. Ids
-                // come from joinCarrierNames(false).
+                // come from joinSelectedCarriers(false).
                 if (sbDouDi.isChecked()) {
-                    param.setAppointCarrierIds(joinCarrierNames(false));
+                    param.setAppointCarrierIds(joinSelectedCarriers(false));
                     param.setOutFreightVolume(Double.parseDouble(cvDouDiFreightVolume.getInputString()));
                 }
 
@@ -875,7 +875,7 @@ public class DistributePlatformSourceActivity extends JpptBaseActivity implement
             case 33:
                 selectedCarriers = (List<CarrierInfo>) event.obj;
                 cvDouDi.setTag(selectedCarriers);
-                cvDouDi.setText(joinCarrierNames(true));
+                cvDouDi.setText(joinSelectedCarriers(true));
                 break;
             case 22:
                 CargoAddress address = (CargoAddress) event.obj;
